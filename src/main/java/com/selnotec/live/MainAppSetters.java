@@ -1,0 +1,40 @@
+package com.selnotec.live;
+
+import com.google.a.f;
+import com.selnotec.live.data.api.ApiService;
+import com.selnotec.live.auth.AuthManager;
+import com.selnotec.live.util.rx.EventBus;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+
+/**
+ * Static setters used during injection to write MainApp's package-private fields.
+ */
+public final class MainAppSetters {
+  /**
+   * These overwrite without checks; a null value replaces the current field.
+   */
+  public static void setGson(MainApp target, f value) {
+    target.gson = value;
+  }
+
+  public static void setApiService(MainApp target, ApiService value) {
+    target.apiService = value;
+  }
+
+  public static void setAuthManager(MainApp target, AuthManager value) {
+    target.authManager = value;
+  }
+
+  public static void setRepository(MainApp target, EventBus value) {
+    target.repository = value;
+  }
+
+  public static void setCalligraphyConfig(MainApp target, CalligraphyConfig value) {
+    target.calligraphyConfig = value;
+  }
+
+  public static void setSecondaryRepository(MainApp target, EventBus value) {
+    target.secondaryRepository = value;
+  }
+}

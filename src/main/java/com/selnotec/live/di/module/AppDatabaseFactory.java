@@ -1,0 +1,37 @@
+package com.selnotec.live.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.selnotec.live.data.api.ApiService;
+
+/**
+ * Unscoped on its own; the component wraps it in DoubleCheck so one ApiService is shared.
+ */
+public final class AppDatabaseFactory implements Factory<ApiService> {
+  private final AppModule module;
+
+  public AppDatabaseFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AppDatabaseFactory create(AppModule module) {
+    return new AppDatabaseFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null.
+   */
+  public static ApiService provideFrom(AppModule module) {
+    return Preconditions.checkNotNull(module.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public ApiService provide() {
+    return provideFrom(module);
+  }
+
+  @Override
+  public ApiService get() {
+    return this.provide();
+  }
+}

@@ -1,0 +1,29 @@
+package com.selnotec.live.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Unscoped: each get() yields a new two-span GridLayoutManager.
+ */
+public final class GridLayoutManager2Factory implements Factory<GridLayoutManager> {
+  private ActivityModule module;
+
+  /**
+   * Throws NullPointerException if the module returns null.
+   */
+  public static GridLayoutManager provideFrom(ActivityModule module) {
+    return Preconditions.checkNotNull(module.provideGridLayoutManager2(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public GridLayoutManager provide() {
+    return provideFrom(module);
+  }
+
+  @Override
+  public GridLayoutManager get() {
+    return this.provide();
+  }
+}

@@ -1,0 +1,35 @@
+package com.selnotec.live.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Unscoped on its own; the component wraps it in DoubleCheck so one instance is shared.
+ */
+public final class GsonFactory implements Factory<com.google.a.f> {
+  private final AppModule module;
+
+  public GsonFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static GsonFactory create(AppModule module) {
+    return new GsonFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null.
+   */
+  public static com.google.a.f provideFrom(AppModule module) {
+    return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public com.google.a.f provide() {
+    return provideFrom(module);
+  }
+
+  @Override
+  public com.google.a.f get() {
+    return this.provide();
+  }
+}

@@ -1,0 +1,24 @@
+package com.selnotec.live.di.module;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for LinearLayoutManager, backed by the module's horizontal layout manager method.
+ */
+public final class LinearLayoutManagerFactory implements Factory<LinearLayoutManager> {
+  private ActivityModule component;
+
+  public static LinearLayoutManager provideLinearLayoutManager(ActivityModule instance) {
+    // Calls provideHorizontalLayoutManager, not provideLinearLayoutManager; that one is used by
+    // LinearLayoutManager2Factory.
+    return Preconditions.checkNotNull(instance.provideHorizontalLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public LinearLayoutManager get() {
+    return provideLinearLayoutManager(component);
+  }
+}

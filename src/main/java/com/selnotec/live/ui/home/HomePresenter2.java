@@ -1,0 +1,58 @@
+package com.selnotec.live.ui.home;
+
+import com.selnotec.live.MainApp;
+import com.selnotec.live.R;
+import com.selnotec.live.base.BasePresenter;
+import com.selnotec.live.data.AuthStore;
+import com.selnotec.live.model.ApiResponse;
+import com.selnotec.live.news.NewsFeed;
+
+public class HomePresenter2<V extends HomePresenter> extends BasePresenter<V> implements HomeView<V> {
+
+    public HomePresenter2(AuthStore authStore, io.a.b.a_2 schedulerProvider) {
+        super(authStore, schedulerProvider);
+    }
+
+    /**
+     * Only a refresh shows the loading indicator; a plain load leaves it hidden so the list is not
+     * covered.
+     */
+    private void updateLoading(boolean isRefreshing){
+        if (isRefreshing)
+            getView().showLoading();
+    }
+
+    /**
+     * Runs when the request ends, on success or error, so both the load-more state and the
+     * indicator are cleared.
+     */
+    private void finishLoading(){
+        getView().onLoadMore();
+        getView().hideLoading();
+    }
+
+    @Override
+    public void loadHomeData(boolean isRefreshing) {
+        subscribe(MainApp.getInstance().getRepository().getHomeFeed(), () -> updateLoading(isRefreshing), ()-> finishLoading(), new Callback<ApiResponse<NewsFeed>>() {
+            @Override
+            public void onSuccess(ApiResponse<NewsFeed> response) {
+                // A response without a detail carries its own error text, which is shown instead
+                // of data.
+                if (response.hasDetail()){
+                    getView().showData(response.getResultDetail());
+                }
+                else {
+                    getView().showToast(response.getResultError());
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                // Failures that never produced a response get a generic message, since the
+                // throwable has no text for users.
+                getView().showToastResource(R.string.message_unknow_error);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,146 @@
+package com.selnotec.live.ui.main;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.selnotec.live.MainApp;
+import com.selnotec.live.R;
+import com.selnotec.live.base.BasePresenter;
+import com.selnotec.live.data.AuthStore;
+import com.selnotec.live.data.api.PushParams;
+import com.selnotec.live.model.ApiResponse;
+import com.selnotec.live.model.auth.LoginResult;
+import com.selnotec.live.model.category.Category;
+import com.selnotec.live.category.CategoryNode;
+import com.selnotec.live.util.rx.RxUtils;
+
+import java.util.List;
+
+public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> implements MainPresenter<V> {
+
+    public MainPresenterImpl(AuthStore dataManager, io.a.b.a_2 schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+    private static void onMenuStart() {
+
+    }
+
+    private static void onMenuEnd() {
+
+    }
+
+    private static void onCategoriesStart() {
+
+    }
+
+    private static void onCategoriesEnd() {
+
+    }
+
+    @Override
+    public void loadMenu() {
+        // Menu is shown only when the response has detail; errors are ignored and the start and
+        // end hooks do nothing.
+        execute(MainApp.getInstance().getApiService().getMenus(),
+                () -> onMenuStart(),
+                () -> onMenuEnd(),
+                new Callback<ApiResponse<List<CategoryNode>>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<List<CategoryNode>> listApiResponse) {
+                        if (listApiResponse.hasDetail()) {
+                            ((MainView) MainPresenterImpl.this.getMvpView()).showMenu(listApiResponse.getResultDetail());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void uploadPushToken(int newSocial, String accessToken) {
+        // The token fetch is asynchronous; the access token and social type are captured for use
+        // once it completes.
+        FirebaseMessaging.a().c().a(task -> handleTokenResult(accessToken, newSocial, task));
+    }
+
+    private void onUploadStart() {
+        ((MainView) getMvpView()).showLoading();
+    }
+
+    private void onUploadSuccess() {
+        ((MainView) getMvpView()).hideLoading();
+    }
+
+    private void handleTokenResult(String accessToken, int newSocial, com.google.android.gms.h.h<String> result) {
+        // Only a successful token task leads to the upload; otherwise a generic error toast is
+        // shown.
+        if (result.b()) {
+            String newToken = result.d();
+            // The loading indicator is shown at subscribe and hidden on completion through the two
+            // callbacks.
+            RxUtils.<LoginResult>withCallbacks(
+                    MainApp.getInstance().getApiService()
+                            .updatePushToken(accessToken, newSocial, PushParams.buildPushTokenParams(newToken)),
+                    () -> onUploadStart(),
+                    () -> onUploadSuccess())
+                    .a(RxUtils.schedulersTransformer())
+                    .a(result1 -> handleLoginResult(accessToken, result1),
+                            ex -> handleError(ex));
+        } else {
+            ((MainView) getMvpView()).showToastResource(R.string.message_unknow_error);
+        }
+    }
+
+    /**
+     * The access token and logged-in flag are persisted only when the server reports success.
+     */
+    private void handleLoginResult(String accessToken, LoginResult loginResult) {
+        if (loginResult.isSuccess()) {
+            getDataManager().setAccessToken(accessToken);
+            getDataManager().setLoggedIn(true);
+            ((MainView) getMvpView()).showLoadingDialog();
+        } else {
+            ((MainView) getMvpView()).showToastResource(R.string.message_unknow_error);
+        }
+    }
+
+    private void handleError(Throwable ex) {
+        ((MainView) getMvpView()).showToastResource(R.string.message_unknow_error);
+    }
+
+    @Override
+    public void loadCategories() {
+
+        // Same pattern as loadMenu: categories are shown only when the response has detail, and
+        // errors are ignored.
+        execute(MainApp.getInstance().getApiService().getCategories(),
+                () -> onCategoriesStart(),
+                () -> onCategoriesEnd(),
+                new Callback<ApiResponse<List<Category>>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<List<Category>> listApiResponse) {
+                        if (listApiResponse.hasDetail()) {
+                            ((MainView) MainPresenterImpl.this.getMvpView()).showCategories(listApiResponse.getResultDetail());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        // Both the stored flag and a non-empty token are required, so a stale flag with an empty
+        // token counts as logged out.
+        return getDataManager().isLoggedIn() && !TextUtils.isEmpty(getDataManager().getAccessToken());
+    }
+}

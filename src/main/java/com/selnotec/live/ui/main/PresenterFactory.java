@@ -1,0 +1,41 @@
+package com.selnotec.live.ui.main;
+
+import com.selnotec.live.data.AuthStore;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new BackPresenterImpl on every get() call; nothing is cached, so each injection site
+ * receives its own presenter.
+ */
+public final class PresenterFactory<V extends BackView> implements Factory<BackPresenterImpl<V>> {
+  private final Provider<AuthStore> serviceProvider;
+
+  private final Provider<io.a.b.a_2> schedulerProvider;
+
+  public PresenterFactory(
+      Provider<AuthStore> serviceProvider, Provider<io.a.b.a_2> schedulerProvider) {
+    this.serviceProvider = serviceProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public BackPresenterImpl<V> get() {
+    return newPresenter(serviceProvider.get(), schedulerProvider.get());
+  }
+
+  /**
+   * Static entry point so callers can build a presenter from already-resolved dependencies without
+   * going through providers.
+   */
+  public static <V extends BackView> BackPresenterImpl<V> newPresenter(
+      AuthStore service, io.a.b.a_2 schedulerProvider) {
+    return new BackPresenterImpl<V>(service, schedulerProvider);
+  }
+
+  public static <V extends BackView> PresenterFactory<V> create(
+      Provider<AuthStore> serviceProvider, Provider<io.a.b.a_2> schedulerProvider) {
+    return new PresenterFactory<V>(serviceProvider, schedulerProvider);
+  }
+}

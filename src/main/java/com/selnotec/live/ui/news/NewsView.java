@@ -1,0 +1,10 @@
+package com.selnotec.live.ui.news;
+
+import com.selnotec.live.base.MvpPresenter;
+
+/**
+ * Marker type with no members of its own; it extends the presenter interface, not a view
+ * interface.
+ */
+public interface NewsView extends MvpPresenter {
+}

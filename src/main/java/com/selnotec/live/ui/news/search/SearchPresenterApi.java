@@ -1,0 +1,10 @@
+package com.selnotec.live.ui.news.search;
+
+import com.selnotec.live.base.MvpPresenter;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface SearchPresenterApi<V> extends MvpPresenter {
+
+}

@@ -1,0 +1,50 @@
+package com.selnotec.live.ui.podcard.category;
+
+import com.selnotec.live.MainApp;
+import com.selnotec.live.base.BasePresenter;
+import com.selnotec.live.data.AuthStore;
+import com.selnotec.live.model.ApiResponse;
+import com.selnotec.live.podcast.PodcastCategory;
+
+import java.util.List;
+
+public class PodcardCategoryPresenterImpl<V extends PodcardCategoryView> extends BasePresenter<V>
+        implements PodcardCategoryPresenter<V> {
+
+    public PodcardCategoryPresenterImpl(AuthStore authStore, io.a.b.a_2 disposables) {
+        super(authStore, disposables);
+    }
+
+    private void hideLoading() {
+        ((PodcardCategoryView) getView()).hideLoading();
+    }
+
+    private void showLoading() {
+        ((PodcardCategoryView) getView()).showLoading();
+    }
+
+    /**
+     * Loads the categories for the given type and passes them to the view, with a loading
+     * indicator around the request.
+     */
+    public void loadPodcasts(int typeId, String typeName) {
+        execute(MainApp.getInstance().getApiHelper().getPodcastCategories(typeId, typeName),
+                this::showLoading,
+                this::hideLoading,
+                new Callback<ApiResponse<List<PodcastCategory>>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<List<PodcastCategory>> response) {
+                        // A response with no detail leaves the list untouched.
+                        if (response.hasDetail()) {
+                            ((PodcardCategoryView) getView()).showPodcasts(response.getResultDetail());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+
+                    }
+                });
+    }
+
+}

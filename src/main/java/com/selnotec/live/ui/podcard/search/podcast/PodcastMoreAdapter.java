@@ -1,0 +1,69 @@
+package com.selnotec.live.ui.podcard.search.podcast;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.selnotec.live.R;
+import com.selnotec.live.base.BaseAdapter;
+import com.selnotec.live.base.BaseViewHolder;
+import com.selnotec.live.podcast.PodcastItem;
+import com.selnotec.live.util.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Grid adapter for podcast search results; items are cast to PodcastItem when bound.
+ */
+public class PodcastMoreAdapter extends BaseAdapter {
+
+
+    public PodcastMoreAdapter(List items) {
+        super(items);
+    }
+
+    @Override
+    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+        return new PodcastMoreViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_news_podcard, parent, false));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    class PodcastMoreViewHolder extends BaseViewHolder {
+
+        @BindView(R.id.tvTitle)
+        TextView tvTitle;
+        @BindView(R.id.ivNews)
+        ImageView ivNews;
+
+        public PodcastMoreViewHolder(View view) {
+            super(view);
+        }
+
+        @Override
+        public void bindItem(int position) {
+            super.bindItem(position);
+            // Every item must be a PodcastItem, or the cast fails.
+            PodcastItem obj = (PodcastItem) getItems().get(position);
+            // An empty title or image URL leaves the recycled view unchanged, so it can still show
+            // the previous item's content.
+            if (!TextUtils.isEmpty(obj.getTitle())) {
+                tvTitle.setText(obj.getTitle());
+            }
+            if (!TextUtils.isEmpty(obj.getImageUrl())) {
+                ImageLoader.loadImageWithSize(itemView.getContext(), obj.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.selnotec.live.ui.radio;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.selnotec.live.R;
+import com.selnotec.live.base.BaseAdapter;
+import com.selnotec.live.base.BaseViewHolder;
+import com.selnotec.live.model.channel.MediaItem;
+import com.selnotec.live.util.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Shows one channel image per item; each item is cast to MediaItem when bound.
+ */
+public class RadioChannelAdapter extends BaseAdapter {
+    public RadioChannelAdapter(List items) {
+        super(items);
+    }
+
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RadioChannelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_radio_channel, parent, false));
+    }
+
+    class RadioChannelViewHolder extends BaseViewHolder {
+        @BindView(R.id.imgChannel)
+        ImageView imgChannel;
+
+        public RadioChannelViewHolder(View itemView) {
+            super(itemView);
+
+        }
+
+        @Override
+        public void bindChannel(int position) {
+            super.bindChannel(position);
+            MediaItem channel = (MediaItem) getItems().get(position);
+            // With no image URL nothing is loaded, so a recycled holder can keep showing the
+            // previous channel's image.
+            if (!TextUtils.isEmpty(channel.getMediaImage())) {
+                ImageLoader.loadImageWithSize(itemView.getContext(), channel.getMediaImage(), imgChannel, R.drawable.image_default, R.drawable.image_default);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.selnotec.live.ui.radio;
+
+import com.selnotec.live.base.MvpView;
+import com.selnotec.live.model.channel.MediaItem;
+
+import java.util.List;
+
+public interface RadioView extends MvpView {
+    /**
+     * Replaces the list the adapter currently shows.
+     */
+    void showChannels(List<MediaItem> items);
+}

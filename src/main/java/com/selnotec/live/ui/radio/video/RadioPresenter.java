@@ -1,0 +1,10 @@
+package com.selnotec.live.ui.radio.video;
+
+import com.selnotec.live.base.MvpPresenter;
+
+/**
+ * Presenter contract for the video radio screen; adds nothing to the base contract.
+ */
+public interface RadioPresenter<V extends RadioView> extends MvpPresenter<V> {
+
+}

@@ -1,0 +1,191 @@
+package com.selnotec.live.ui.radio.video;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.exoplayer2.ah;
+import com.google.android.exoplayer2.l.af;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.p;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.h;
+import com.google.android.exoplayer2.upstream.q;
+import com.google.android.exoplayer2.z;
+import com.selnotec.live.R;
+import com.selnotec.live.base.BaseActivity;
+import com.selnotec.live.model.broadcast.MediaItem;
+
+/**
+ * Plays one channel's HLS stream in a PlayerView, with back and fullscreen toggle buttons over the
+ * controls.
+ */
+public class VideoRadioActivity extends BaseActivity implements com.google.android.exoplayer2.ui.b_2.c_2, z, RadioView {
+
+    @BindView
+    PlayerView playerView;
+    @BindView
+    ImageView ivBack;
+    @BindView
+    ImageView ivSwitchExpand;
+
+    RadioPresenter<RadioView> presenter;
+    MediaItem channel;
+    private ah player;
+    private p sourceHolder;
+    private h.a_2 dataSourceFactory;
+
+    /**
+     * The channel travels under the same key that initViews reads back.
+     */
+    public static Intent newIntent(Context context, MediaItem channel) {
+        Intent _intent = new Intent(context, VideoRadioActivity.class);
+        _intent.putExtra("ARG_CHANNEL_BROADCAST", channel);
+        return _intent;
+    }
+
+    @Override
+    protected void initInjector() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_video;
+    }
+
+    @Override
+    protected void initViews() {
+        getComponent().inject(this);
+        setUnbinder(ButterKnife.a(this));
+        presenter.onAttach(this);
+        // Must come after injection and binding; a missing extra leaves channel null and the media
+        // link call below throws.
+        channel = getIntent().getParcelableExtra("ARG_CHANNEL_BROADCAST");
+        playerView.requestFocus();
+
+        // Every HLS segment request goes through this factory, with a user agent built from the
+        // app name.
+        dataSourceFactory = new q(af.a(getApplicationContext(), getString(R.string.app_name)));
+        HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory).a(Uri.parse(channel.getMediaLinkNew()));
+        player = new ah.a_2(getApplicationContext()).a();
+        player.a(com.google.android.exoplayer2.b.c_2.a, true);
+        player.a(true);
+        playerView.setPlayer(player);
+        playerView.setPlaybackPreparer(this);
+        playerView.setControllerVisibilityListener(this);
+        // Preparing is the last step, after the view, preparer and listener are attached to the
+        // player.
+        player.a(mediaSource);
+    }
+
+    /**
+     * Releases the player once and nulls it, so the second call from onDestroy after onStop does
+     * nothing.
+     */
+    private void onBack() {
+        if (player != null) {
+            player.I();
+            player = null;
+            sourceHolder = null;
+        }
+    }
+
+    //region implement callbacks
+
+    @Override
+    public void a() {
+        // Retry entry from the player view; it calls player directly and would throw if the player
+        // had already been released.
+        player.H();
+    }
+
+    @Override
+    public void e_(int visibility) {
+        // The overlay buttons follow the controller's visibility so they show and hide with the
+        // playback controls.
+        ivSwitchExpand.setVisibility(visibility);
+        ivBack.setVisibility(visibility);
+    }
+
+    //endregion
+
+    @OnClick
+    public void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Landscape marks the expand button selected and enters fullscreen; portrait reverses
+        // both. Other orientations change nothing.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            ivSwitchExpand.setSelected(true);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            ivSwitchExpand.setSelected(false);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        onBack();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // On API 23 and below the player view is paused here; newer APIs wait until onStop so
+        // playback continues while the activity is visible but paused.
+        if (af.a <= 23) {
+            if (playerView != null) {
+                playerView.d();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Resumes the view on API 23 and below, or on any API after onStop released the player and
+        // set it to null.
+        if (af.a <= 23 || player == null) {
+            if (playerView != null) {
+                playerView.c();
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // On API 24 and above the player is released here instead of in onPause; onResume then
+        // sees a null player.
+        if (af.a > 23) {
+            if (playerView != null) {
+                playerView.d();
+            }
+            onBack();
+        }
+    }
+
+    @OnClick
+    public void onSwitchExpandClick(View view) {
+        // The selected state set in onConfigurationChanged decides the direction: selected means
+        // landscape now, so request portrait.
+        setRequestedOrientation(ivSwitchExpand.isSelected() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    }
+}

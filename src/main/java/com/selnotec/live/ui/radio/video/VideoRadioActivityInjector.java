@@ -1,0 +1,12 @@
+package com.selnotec.live.ui.radio.video;
+
+public final class VideoRadioActivityInjector  {
+
+  /**
+   * Sets the presenter field directly, so it cannot be private.
+   */
+  public static void injectPresenter(final VideoRadioActivity instance,final RadioPresenter<RadioView> presenter) {
+    instance.presenter = presenter;
+  }
+
+}

@@ -1,0 +1,9 @@
+package com.selnotec.live.ui.recent;
+
+import com.selnotec.live.base.MvpPresenter;
+
+/**
+ * Raw presenter contract for the recent screen.
+ */
+public interface RecentPresenter extends MvpPresenter {
+}

@@ -1,0 +1,76 @@
+package com.selnotec.live.ui.recent;
+
+import com.selnotec.live.MainApp;
+import com.selnotec.live.R;
+import com.selnotec.live.base.BasePresenter;
+import com.selnotec.live.data.AuthStore;
+import com.selnotec.live.model.ApiResponse;
+import com.selnotec.live.model2.ResultDetail;
+import com.selnotec.live.model2.TrackInfo;
+import com.selnotec.live.util.rx.RxUtils;
+
+import java.util.List;
+
+public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> implements RecentPresenter {
+    public RecentPresenterImpl(AuthStore store, io.a.b.a_2 schedulerProvider) {
+        super(store, schedulerProvider);
+    }
+
+    /**
+     * Despite the name, this delivers the channel list.
+     */
+    private void onProgramsLoaded(ResultDetail data) {
+        ((RecentView) getMvpView()).showChannels(data.getItems());
+    }
+
+    private void onError(Throwable throwable) {
+        throwable.printStackTrace();
+        ((RecentView) getMvpView()).showToastResource(R.string.message_unknow_error);
+    }
+
+    private void hideLoading() {
+        ((RecentView) getMvpView()).hideLoading();
+    }
+
+    private void showLoading() {
+        ((RecentView) getMvpView()).showLoading();
+    }
+
+    /**
+     * Loading and empty-state helpers both call the same view loading methods.
+     */
+    private void hideEmptyState() {
+        ((RecentView) getMvpView()).hideLoading();
+    }
+
+    private void showEmptyState() {
+        ((RecentView) getMvpView()).showLoading();
+    }
+
+    /**
+     * Loading is shown and hidden around the request. An empty id or date is still sent.
+     */
+    public void loadPrograms(String selectedChannelId, String date) {
+        execute(MainApp.getInstance().getApiService().getRecentPrograms(selectedChannelId,date),this::showLoading,this::hideLoading,new BasePresenter.Callback<ApiResponse<List<TrackInfo>>>() {
+            @Override
+            public void onSuccess(ApiResponse<List<TrackInfo>> response) {
+                ((RecentView) getMvpView()).showPrograms(response.getResultDetail());
+            }
+
+            @Override
+            public void onError(Throwable tr) {
+                tr.printStackTrace();
+                ((RecentView) getMvpView()).showToastResource(R.string.message_unknow_error);
+            }
+        });
+    }
+
+    public void loadChannels() {
+
+        // Added to the composite disposable, so clearing it cancels the request.
+        getCompositeDisposable().a(RxUtils.withCallbacks(MainApp.getInstance().getApiService().getChannels(),this::showEmptyState,this::hideEmptyState)
+        .a(RxUtils.schedulersTransformer())
+        .a(s -> { onProgramsLoaded(s); },
+                e -> onError(e)));
+    }
+}

@@ -1,0 +1,17 @@
+package com.selnotec.live.ui.splash;
+
+import com.selnotec.live.base.BasePresenter;
+import com.selnotec.live.data.AuthStore;
+
+import io.a.b.a_2;
+
+/**
+ * Presenter with no logic beyond what BasePresenter supplies.
+ */
+public class SplashPresenterImpl<V extends SplashView> extends BasePresenter<V> implements SplashPresenter<V> {
+
+    public SplashPresenterImpl(AuthStore dataManager, a_2 schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+}
