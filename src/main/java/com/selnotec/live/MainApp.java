@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selnotec.live.base.ServiceCallback;
 import com.selnotec.live.data.api.ApiService;
@@ -46,7 +46,7 @@ public class MainApp extends Application {
      */
     CalligraphyConfig calligraphyConfig;
     @Getter
-    f gson;
+    Gson gson;
     @Getter
     EventBus repository;
     @Getter
@@ -102,6 +102,10 @@ public class MainApp extends Application {
         return appComponent;
     }
 
+    public EventBus getEventBus() {
+        return repository;
+    }
+
     public Activity getCurrentActivity() {
         return currentActivity;
     }
@@ -115,7 +119,7 @@ public class MainApp extends Application {
 
         appComponent = DaggerAppComponent
                 .builder()
-                .initialize(new AppModule(this))
+                .setAppModule(new AppModule(this))
                 .build();
         // Must run before the font interceptor below, which reads calligraphyConfig.
         appComponent.inject(this);
@@ -124,7 +128,7 @@ public class MainApp extends Application {
         Logger.init();
 
         // Installs the Calligraphy interceptor globally with the injected config.
-        io.github.inflationx.a.f.b(io.github.inflationx.a.f.e().a(new CalligraphyInterceptor(calligraphyConfig)).a());
+        io.github.inflationx.viewpump.ViewPump.init(io.github.inflationx.viewpump.ViewPump.builder().addInterceptor(new CalligraphyInterceptor(calligraphyConfig)).build());
 
         // Created once per process; bind and unbind should pass this same instance.
         serviceConnection = new ServiceConnection() {

@@ -1,6 +1,6 @@
 package com.selnotec.live;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 import com.selnotec.live.data.api.ApiService;
 import com.selnotec.live.auth.AuthManager;
 import com.selnotec.live.util.rx.EventBus;
@@ -14,7 +14,7 @@ public final class MainAppSetters {
   /**
    * These overwrite without checks; a null value replaces the current field.
    */
-  public static void setGson(MainApp target, f value) {
+  public static void setGson(MainApp target, Gson value) {
     target.gson = value;
   }
 

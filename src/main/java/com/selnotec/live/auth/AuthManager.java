@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 import com.google.firebase.auth.FirebaseAuth;
 import com.selnotec.live.MainApp;
 
@@ -26,7 +26,7 @@ public class AuthManager implements AuthStore {
     private final String keepLoggedKey = "KEY_KEEP_LOGGED";
     private final String accessTokenKey = "KEY_ACCESS_TOKEN";
 
-    private f gson;
+    private Gson gson;
     private SharedPreferences accountPrefs;
     private SharedPreferences settingPrefs;
 
@@ -45,7 +45,7 @@ public class AuthManager implements AuthStore {
         accountPrefs = context.getSharedPreferences(accountPrefsName, Context.MODE_PRIVATE);
         settingPrefs = context.getSharedPreferences(settingPrefsName, Context.MODE_PRIVATE);
 
-        gson = new f();
+        gson = new Gson();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AuthManager implements AuthStore {
         // Clears every key in the account prefs, the token and the login flag included; the
         // setting prefs stay untouched.
         accountPrefs.edit().clear().apply();
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
     }
 
     @Override

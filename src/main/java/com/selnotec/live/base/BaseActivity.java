@@ -30,7 +30,7 @@ import com.selnotec.live.util.rx.Event;
  * toasts and a loading dialog.
  */
 public abstract class BaseActivity extends AppCompatActivity implements MvpView {
-    private io.a.b.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
     protected abstract void initInjector();
     private Unbinder unbinder;
     private AppComponentImpl.Builder componentBuilder;
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
             unbinder.unbind();
         }
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
         // Clears the app's current-activity reference if it still points here, so a destroyed
         // activity is not held.
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         // MainActivity opens the podcast directly; other activities start MainActivity with a
         // notification intent.
         if (this instanceof MainActivity) {
-            ((MainActivity) this).openPodcastDetail(true, new PodcastItem(item.getId()));
+            ((MainActivity) this).openPodcastDetail(true, new PodcastItem(Integer.parseInt(item.getId())));
         } else {
             startActivity(MainActivity.createNotificationIntent(this, item));
         }
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         loadingDialog = CommonUtils.createProgressDialog(this);
     }
 
-    public void requestPermissions() {
+    public void hideKeyboard() {
         KeyboardUtils.hideKeyboard(this);
     }
 
@@ -182,12 +182,12 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     }
 
     public void unsubscribeNotifications() {
-        ((MainApp) this.getApplication()).getEventBus().unsubscribe();
+        ((MainApp) this.getApplication()).getEventBus().dispose();
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context with the library's wrapper before the activity uses it.
-        super.attachBaseContext(io.github.inflationx.a.g.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 }

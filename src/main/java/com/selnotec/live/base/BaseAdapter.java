@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Generic list adapter with item clicks and load-more driven by a LoadMoreScroller.
  */
-public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> implements LoadMoreScroller.Callback {
+public class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LoadMoreScroller.Callback {
     public interface LoadMoreListener {
         void onLoadMore();
     }
@@ -45,21 +45,21 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> impleme
         recyclerView = mRecyclerView;
         loadMoreListener = listener;
         // Load-more is wired through the scroll listener added to the given RecyclerView.
-        mRecyclerView.a(scrollHelper);
+        mRecyclerView.addOnScrollListener(scrollHelper);
     }
 
     @NonNull
     @Override
-    public BaseViewHolder b(@NonNull ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
         return createHolder(viewGroup, type);
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The listener captures the bind-time position; a later insert without rebinding reports a
         // stale index.
         holder.itemView.setOnClickListener(v -> onItemClick(position, v));
-        holder.bind(position);
+        ((BaseViewHolder) holder).bind(position);
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
@@ -76,16 +76,16 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> impleme
         } else {
             items = itemList;
         }
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // The position doubles as the stable id, so ids change when items move.
         return position;
     }
@@ -94,7 +94,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> impleme
         // Notifies only the appended range; e.g. 10 items plus 5 reports inserts at 10 through 14.
         int index = items.size();
         items.addAll(itemList);
-        b(index, itemList.size());
+        notifyItemRangeInserted(index, itemList.size());
     }
 
     public void setLoading(boolean loading) {

@@ -23,17 +23,17 @@ import com.selnotec.live.di.UiInjector;
 /**
  * Base dialog fragment that forwards toasts, loading and the injector to the hosting BaseActivity.
  */
-public abstract class BaseDialogFragment extends DialogFragment implements BaseUi {
+public abstract class BaseDialogFragment extends DialogFragment implements MvpView {
     private Unbinder unbinder;
     private BaseActivity activity;
 
 
     @Override
-    public void I() {
+    public void onDestroyView() {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        super.I();
+        super.onDestroyView();
     }
 
     public void setUnbinder(Unbinder unbinder) {
@@ -47,7 +47,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseU
         // do nothing or return null.
         if (context instanceof BaseActivity) {
             activity = (BaseActivity) context;
-            activity.setTitle(l());
+            activity.setTitle(getTag());
         }
     }
 
@@ -68,10 +68,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseU
     protected abstract void initView(View view);
 
     @Override
-    public void g() {
+    public void onDetach() {
         // The host is dropped on detach, so calls after this are no-ops.
         activity = null;
-        super.g();
+        super.onDetach();
     }
 
     public UiInjector getComponent() {
@@ -90,24 +90,24 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseU
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
-        FragmentTransaction transaction = manager.a();
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction transaction = manager.beginTransaction();
         // Removes an existing fragment with the same tag so only one copy of this dialog shows.
-        Fragment prevFragment = manager.a(tag);
+        Fragment prevFragment = manager.findFragmentByTag(tag);
         if (prevFragment != null) {
-            transaction.a(prevFragment);
+            transaction.remove(prevFragment);
         }
         // Added to the back stack so Back dismisses the dialog.
-        transaction.a((String) null);
+        transaction.addToBackStack((String) null);
         show(transaction, tag);
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog is a transparent, untitled full-width window whose height wraps its content.
-        RelativeLayout root = new RelativeLayout(r());
+        RelativeLayout root = new RelativeLayout(getActivity());
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        Dialog dialog = new Dialog(p());
+        Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         if (dialog.getWindow() != null) {

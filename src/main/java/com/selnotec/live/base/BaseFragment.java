@@ -39,20 +39,20 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     protected abstract void bindViews(View view);
 
     @Override
-    public void I() {
+    public void onDestroyView() {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        super.I();
+        super.onDestroyView();
     }
 
     public void setUnbinder(Unbinder unbinder) {
         this.unbinder = unbinder;
     }
 
-    public void requestPermissions() {
+    public void hideKeyboard() {
         if (activity != null) {
-            activity.requestPermissions();
+            activity.hideKeyboard();
         }
     }
 
@@ -107,18 +107,18 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         // Also takes the host from r() when it is a BaseActivity, so this runs after a matching
         // onAttach as well.
-        if (r() instanceof BaseActivity) {
-            activity = (BaseActivity) r();
+        if (getActivity() instanceof BaseActivity) {
+            activity = (BaseActivity) getActivity();
         }
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -143,9 +143,9 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     private void showLoadingDialog() {
         // Cancels any dialog still showing first, so repeated calls keep one dialog.
         hideLoading();
-        // Skipped when p() returns null, so no dialog is created then.
-        if (p() != null) {
-            loadingDialog = CommonUtils.createProgressDialog(p());
+        // Skipped when getContext() returns null, so no dialog is created then.
+        if (getContext() != null) {
+            loadingDialog = CommonUtils.createProgressDialog(getContext());
         }
     }
 

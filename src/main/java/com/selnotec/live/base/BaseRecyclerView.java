@@ -28,7 +28,7 @@ public class BaseRecyclerView extends RelativeLayout implements SwipeRefreshLayo
         // The same XML attributes are passed to both inner views, so attributes set on this tag
         // apply to each.
         swipeRefreshLayout = new SwipeRefreshLayout(context, attrs);
-        swipeRefreshLayout.setColorSchemeColors(androidx.core.a.a.f.b(getResources(), R.color.colorPrimary, null));
+        swipeRefreshLayout.setColorSchemeColors(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
         // This view is the swipe listener and forwards to refreshListener, which can be replaced
         // later without rewiring.
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -40,8 +40,8 @@ public class BaseRecyclerView extends RelativeLayout implements SwipeRefreshLayo
         addView(swipeRefreshLayout);
     }
 
-    public void addItemDecoration(RecyclerView.h item) {
-        recyclerView.a(item);
+    public void addItemDecoration(RecyclerView.ItemDecoration item) {
+        recyclerView.addItemDecoration(item);
     }
 
     public RecyclerView getRecyclerView() {

@@ -5,15 +5,15 @@ import android.content.Context;
 import com.selnotec.live.auth.AuthManager;
 
 /**
- * Provider that builds a new AuthStorage on every d() call, with no caching.
+ * Provider that builds a new AuthStorage on every get() call, with no caching.
  */
-public final class AuthStorageFactory implements a.a.b_2 {
-    private final javax.a.a_2<Context> contextProvider;
+public final class AuthStorageFactory implements dagger.internal.Factory<AuthStorage> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final javax.a.a_2<AuthManager> authManagerProvider;
+    private final javax.inject.Provider<AuthManager> authManagerProvider;
 
-    public AuthStorageFactory(javax.a.a_2<Context> contextProvider,
-            javax.a.a_2<AuthManager> authManagerProvider) {
+    public AuthStorageFactory(javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<AuthManager> authManagerProvider) {
         this.contextProvider = contextProvider;
         this.authManagerProvider = authManagerProvider;
     }
@@ -25,18 +25,18 @@ public final class AuthStorageFactory implements a.a.b_2 {
         return new AuthStorage(context, authManager);
     }
 
-    public static AuthStorageFactory create(javax.a.a_2<Context> contextProvider,
-            javax.a.a_2<AuthManager> authManagerProvider) {
+    public static AuthStorageFactory create(javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<AuthManager> authManagerProvider) {
         return new AuthStorageFactory(contextProvider, authManagerProvider);
     }
 
     public AuthStorage newAuthStorage() {
         // Fetches both dependencies from their providers again each call.
-        return newInstance(contextProvider.d(), authManagerProvider.d());
+        return newInstance(contextProvider.get(), authManagerProvider.get());
     }
 
     @Override
-    public Object d() {
+    public AuthStorage get() {
         return newAuthStorage();
     }
 }

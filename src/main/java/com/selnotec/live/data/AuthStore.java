@@ -1,10 +1,8 @@
 package com.selnotec.live.data;
 
-import com.selnotec.live.data.auth.CoreAuthStore;
-
 /**
- * Marker type for injection; it adds nothing to CoreAuthStore.
+ * Marker type for injection; it adds nothing to auth.AuthStore.
  */
-public interface AuthStore extends CoreAuthStore {
+public interface AuthStore extends com.selnotec.live.auth.AuthStore {
 
 }

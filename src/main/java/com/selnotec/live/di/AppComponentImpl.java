@@ -1,6 +1,8 @@
 package com.selnotec.live.di;
 
 import com.selnotec.live.data.AuthStore;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import com.selnotec.live.di.module.ActivityModule;
 import com.selnotec.live.di.module.AuthPresenterFactory;
 import com.selnotec.live.di.module.CallbackManagerFactory;
@@ -48,7 +50,7 @@ import com.selnotec.live.ui.fav.FavPresenter;
 import com.selnotec.live.ui.fav.FavView;
 import com.selnotec.live.ui.home.HomeFragment;
 import com.selnotec.live.ui.home.HomeFragmentInjector;
-import com.selnotec.live.ui.home.HomePresenter;
+import com.selnotec.live.ui.home.HomeView;
 import com.selnotec.live.ui.home.HomePresenter2;
 import com.selnotec.live.ui.main.BackActivity;
 import com.selnotec.live.ui.main.BackActivityInjector;
@@ -117,10 +119,8 @@ import com.selnotec.live.ui.recent.RecentPresenterImpl;
 import com.selnotec.live.ui.recent.RecentView;
 import com.selnotec.live.ui.sample.SampleActivity;
 import com.selnotec.live.ui.sample.SampleActivityInjector;
-import com.selnotec.live.ui.sample.SamplePresenterImplFactory;
 import com.selnotec.live.ui.splash.SplashActivity;
 import com.selnotec.live.ui.splash.SplashActivityInjector;
-import com.selnotec.live.ui.splash.SplashPresenterImplFactory;
 import com.selnotec.live.ui.webloader.WebLoaderFragment;
 import com.selnotec.live.ui.webloader.WebLoaderFragmentInjector;
 import com.selnotec.live.ui.webloader.WebLoaderPresenterImpl;
@@ -130,33 +130,33 @@ public final class AppComponentImpl implements UiInjector {
   /**
    * Assigned once in initialize and read only there, to feed the activity-presenter factories.
    */
-  private javax.a.a_2<com.selnotec.live.data.AuthStore> appProvider;
+  private javax.inject.Provider<com.selnotec.live.data.AuthStore> appProvider;
 
   /**
    * Built once per component in initialize. The fragment presenters ask the module for their own
    * disposable object instead.
    */
-  private javax.a.a_2<io.a.b.a_2> disposables;
+  private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposables;
 
-  private javax.a.a_2<com.selnotec.live.ui.sample.SamplePresenterImpl<com.selnotec.live.ui.sample.SampleView>> sampleViewModelFactory;
+  private javax.inject.Provider<com.selnotec.live.ui.sample.SamplePresenterImpl<com.selnotec.live.ui.sample.SampleView>> sampleViewModelFactory;
 
-  private javax.a.a_2<com.selnotec.live.ui.sample.SamplePresenter<com.selnotec.live.ui.sample.SampleView>> sampleActivityInjector;
+  private javax.inject.Provider<com.selnotec.live.ui.sample.SamplePresenter<com.selnotec.live.ui.sample.SampleView>> sampleActivityInjector;
 
-  private javax.a.a_2<com.selnotec.live.ui.splash.SplashPresenterImpl<com.selnotec.live.ui.splash.SplashView>> splashViewModelFactory;
+  private javax.inject.Provider<com.selnotec.live.ui.splash.SplashPresenterImpl<com.selnotec.live.ui.splash.SplashView>> splashViewModelFactory;
 
-  private javax.a.a_2<com.selnotec.live.ui.splash.SplashPresenter<com.selnotec.live.ui.splash.SplashView>> splashActivityInjector;
+  private javax.inject.Provider<com.selnotec.live.ui.splash.SplashPresenter<com.selnotec.live.ui.splash.SplashView>> splashActivityInjector;
 
-  private javax.a.a_2<com.selnotec.live.ui.main.MainPresenterImpl<com.selnotec.live.ui.main.MainView>> mainViewModelFactory;
+  private javax.inject.Provider<com.selnotec.live.ui.main.MainPresenterImpl<com.selnotec.live.ui.main.MainView>> mainViewModelFactory;
 
-  private javax.a.a_2<com.selnotec.live.ui.main.MainPresenter<com.selnotec.live.ui.main.MainView>> mainActivityInjector;
+  private javax.inject.Provider<com.selnotec.live.ui.main.MainPresenter<com.selnotec.live.ui.main.MainView>> mainActivityInjector;
 
-  private javax.a.a_2<com.selnotec.live.ui.main.BackPresenterImpl<com.selnotec.live.ui.main.BackView>> mainBackViewModelFactory;
+  private javax.inject.Provider<com.selnotec.live.ui.main.BackPresenterImpl<com.selnotec.live.ui.main.BackView>> mainBackViewModelFactory;
 
-  private javax.a.a_2<com.selnotec.live.ui.main.BackPresenter<com.selnotec.live.ui.main.BackView>> backActivityInjector;
+  private javax.inject.Provider<com.selnotec.live.ui.main.BackPresenter<com.selnotec.live.ui.main.BackView>> backActivityInjector;
 
-  private javax.a.a_2<com.selnotec.live.ui.radio.video.RadioPresenterImpl<com.selnotec.live.ui.radio.video.RadioView>> videoRadioViewModelFactory;
+  private javax.inject.Provider<com.selnotec.live.ui.radio.video.RadioPresenterImpl<com.selnotec.live.ui.radio.video.RadioView>> videoRadioViewModelFactory;
 
-  private javax.a.a_2<com.selnotec.live.ui.radio.video.RadioPresenter<com.selnotec.live.ui.radio.video.RadioView>> videoRadioActivityInjector;
+  private javax.inject.Provider<com.selnotec.live.ui.radio.video.RadioPresenter<com.selnotec.live.ui.radio.video.RadioView>> videoRadioActivityInjector;
 
   /**
    * Source of the AuthStore for every presenter. getComponent() is called again each time a
@@ -204,25 +204,25 @@ public final class AppComponentImpl implements UiInjector {
     // Like appProvider, this must be assigned before the factories below that take it. It is the
     // one shared object those five activity-presenter factories are given.
     this.disposables = CompositeDisposableFactory.create(appComponentModuleParam);
-    this.sampleViewModelFactory = SamplePresenterImplFactory.create(appProvider, disposables);
+    this.sampleViewModelFactory = com.selnotec.live.ui.sample.SamplePresenterFactory.create(appProvider, disposables);
     // The factory result is wrapped before it is stored. Every injectSampleActivity call then
-    // reads its presenter from this one stored object through d(), not from a new factory call.
-    this.sampleActivityInjector = a.a.a_2.a(SamplePresenterFactory.provideFrom(appComponentModuleParam, sampleViewModelFactory));
-    this.splashViewModelFactory = SplashPresenterImplFactory.create(appProvider, disposables);
-    this.splashActivityInjector = a.a.a_2.a(SplashPresenterFactory.provideFrom(appComponentModuleParam, splashViewModelFactory));
+    // reads its presenter from this one stored object through get(), not from a new factory call.
+    this.sampleActivityInjector = DoubleCheck.provider(SamplePresenterFactory.create(appComponentModuleParam, sampleViewModelFactory));
+    this.splashViewModelFactory = com.selnotec.live.ui.splash.SplashPresenterFactory.create(appProvider, disposables);
+    this.splashActivityInjector = DoubleCheck.provider(SplashPresenterFactory.create(appComponentModuleParam, splashViewModelFactory));
     this.mainViewModelFactory = MainPresenterImplFactory.create(appProvider, disposables);
     // The main activity presenter comes through MainPresenterFactory2. MainPresenterFactory on
     // line 182 serves the back activity. The numbered name is not the back one.
-    this.mainActivityInjector = a.a.a_2.a(MainPresenterFactory2.provideMainPresenter(appComponentModuleParam, mainViewModelFactory));
+    this.mainActivityInjector = DoubleCheck.provider(MainPresenterFactory2.create(appComponentModuleParam, mainViewModelFactory));
     // PresenterFactory in the main UI package builds the back-screen presenter implementation, not
     // the main one.
     this.mainBackViewModelFactory = PresenterFactory.create(appProvider, disposables);
-    this.backActivityInjector = a.a.a_2.a(MainPresenterFactory.provideFrom(appComponentModuleParam, mainBackViewModelFactory));
+    this.backActivityInjector = DoubleCheck.provider(MainPresenterFactory.create(appComponentModuleParam, mainBackViewModelFactory));
     // Unlike the other four, the video radio factory comes from the radio video package's
     // RadioPresenterFactory. It is not the fragment-level RadioPresenter made in
     // newRadioViewModel.
     this.videoRadioViewModelFactory = RadioPresenterFactory.createFactory(appProvider, disposables);
-    this.videoRadioActivityInjector = a.a.a_2.a(RadioVideoPresenterFactory.provideFrom(appComponentModuleParam, videoRadioViewModelFactory));
+    this.videoRadioActivityInjector = DoubleCheck.provider(RadioVideoPresenterFactory.create(appComponentModuleParam, videoRadioViewModelFactory));
   }
 
   /**
@@ -259,7 +259,7 @@ public final class AppComponentImpl implements UiInjector {
     HomeFragmentInjector.setPrioritizeNewsAdapter(instance, PrioritizeNewsAdapterFactory.providePrioritizeNewsAdapter(appComponentModule));
     HomeFragmentInjector.setPodcastNewsAdapter(instance, PodcastNewsAdapterFactory.providePodcastNewsAdapter(appComponentModule));
     HomeFragmentInjector.setLifeNewsAdapter(instance, LifeNewsAdapterFactory.provideLifeNewsAdapter(appComponentModule));
-    HomeFragmentInjector.setVovMediaAdapter(instance, VovMediaAdapterFactory.provideVovMediaAdapter(appComponentModule));
+    HomeFragmentInjector.setVovMediaAdapter(instance, VovMediaAdapterFactory.provideFrom(appComponentModule));
     HomeFragmentInjector.setNewsPostAdapter(instance, NewsPostAdapterFactory.provideNewsPostAdapter(appComponentModule));
     // The primary, secondary and tertiary news-post slots, and the two normal-post slots, each get
     // a separate provide call. An adapter shared between two lists would show the same items in
@@ -277,10 +277,10 @@ public final class AppComponentImpl implements UiInjector {
    * AuthStore and a composite-disposable object from the module. Two fragments injected in turn
    * never share a presenter instance through this method.
    */
-  private HomePresenter2<HomePresenter> newNewsFragmentViewModel() {
+  private HomePresenter2<HomeView> newNewsFragmentViewModel() {
     // The disposable object here comes from CompositeDisposableFactory.provideFrom on the module
     // directly. It is not the disposables field built in initialize.
-    return new HomePresenter2<HomePresenter>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new HomePresenter2<HomeView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   /**
@@ -288,7 +288,7 @@ public final class AppComponentImpl implements UiInjector {
    * component receives it through that same object.
    */
   private BackActivity injectBackActivity(BackActivity instance) {
-    BackActivityInjector.setPresenter(instance, backActivityInjector.d());
+    BackActivityInjector.setPresenter(instance, backActivityInjector.get());
     return instance;
   }
 
@@ -297,7 +297,7 @@ public final class AppComponentImpl implements UiInjector {
    * each requested from the module on every injection.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    MainActivityInjector.setPresenter(instance, mainActivityInjector.d());
+    MainActivityInjector.setPresenter(instance, mainActivityInjector.get());
     MainActivityInjector.setHomeFragment(instance, HomeFragmentFactory.provideHomeFragment(appComponentModule));
     MainActivityInjector.setNewsFragment(instance, NewsFragmentFactory.provideNewsFragment(appComponentModule));
     // The extra news fragment is a second provideNewsFragment call, kept separate from the one on
@@ -332,14 +332,14 @@ public final class AppComponentImpl implements UiInjector {
   }
 
   private NewsByCateFragment injectNewsByCateFragment(NewsByCateFragment instance) {
-    NewsByCateFragmentInjector.setPresenter(instance, newNewsByCateViewModel());
-    NewsByCateFragmentInjector.setLayoutManager(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));
-    NewsByCateFragmentInjector.setNewsPostAdapter(instance, NewsPostAdapterFactory.provideNewsPostAdapter(appComponentModule));
+    NewsByCateFragmentInjector.injectPresenter(instance, newNewsByCateViewModel());
+    NewsByCateFragmentInjector.injectLayoutManager(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));
+    NewsByCateFragmentInjector.injectAdapter(instance, NewsPostAdapterFactory.provideNewsPostAdapter(appComponentModule));
     return instance;
   }
 
   private NewsMenuFragment injectNewsMenuFragment(NewsMenuFragment instance) {
-    NewsMenuFragmentInjector.setPresenter(instance, newNewsMenuViewModel());
+    NewsMenuFragmentInjector.injectPresenter(instance, newNewsMenuViewModel());
     return instance;
   }
 
@@ -390,11 +390,11 @@ public final class AppComponentImpl implements UiInjector {
    * this screen.
    */
   private PodcastDetailFragment injectPodcastDetailFragment(PodcastDetailFragment instance) {
-    PodcastDetailFragmentInjector.setPresenter(instance, newPodcastDetailViewModel());
-    PodcastDetailFragmentInjector.setNewestAdapter(instance, NewestPodcastAdapterFactory.provideNewestPodcastAdapter(appComponentModule));
-    PodcastDetailFragmentInjector.setLinearLayoutManager(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));
-    PodcastDetailFragmentInjector.setGridLayoutManager(instance, GridLayoutManager2Factory.provideFrom(appComponentModule));
-    PodcastDetailFragmentInjector.setSuggestCateAdapter(instance, SuggestCateAdapterFactory.provideFrom(appComponentModule));
+    PodcastDetailFragmentInjector.inject(instance, newPodcastDetailViewModel());
+    PodcastDetailFragmentInjector.inject(instance, NewestPodcastAdapterFactory.provideNewestPodcastAdapter(appComponentModule));
+    PodcastDetailFragmentInjector.inject(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));
+    PodcastDetailFragmentInjector.inject(instance, GridLayoutManager2Factory.provideFrom(appComponentModule));
+    PodcastDetailFragmentInjector.inject(instance, SuggestCateAdapterFactory.provideFrom(appComponentModule));
     return instance;
   }
 
@@ -444,7 +444,7 @@ public final class AppComponentImpl implements UiInjector {
    * Reads the presenter from the object stored in initialize, like the other four activities.
    */
   private VideoRadioActivity injectVideoRadioActivity(VideoRadioActivity instance) {
-    VideoRadioActivityInjector.injectPresenter(instance, videoRadioActivityInjector.d());
+    VideoRadioActivityInjector.injectPresenter(instance, videoRadioActivityInjector.get());
     return instance;
   }
 
@@ -454,12 +454,12 @@ public final class AppComponentImpl implements UiInjector {
   }
 
   private SampleActivity injectSampleActivity(SampleActivity instance) {
-    SampleActivityInjector.injectPresenter(instance, sampleActivityInjector.d());
+    SampleActivityInjector.injectPresenter(instance, sampleActivityInjector.get());
     return instance;
   }
 
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    SplashActivityInjector.injectPresenter(instance, splashActivityInjector.d());
+    SplashActivityInjector.injectPresenter(instance, splashActivityInjector.get());
     return instance;
   }
 
@@ -469,15 +469,15 @@ public final class AppComponentImpl implements UiInjector {
   }
 
   private PodcardPresenterImpl<PodcardView> newPodcardViewModel() {
-    return new PodcardPresenterImpl<PodcardView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new PodcardPresenterImpl<PodcardView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private ProfilePresenter<ProfileView> newProfileViewModel() {
-    return new ProfilePresenter<ProfileView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new ProfilePresenter<ProfileView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private LoginPresenter<LoginView> newAuthViewModel() {
-    return new LoginPresenter<LoginView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new LoginPresenter<LoginView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   /**
@@ -489,59 +489,59 @@ public final class AppComponentImpl implements UiInjector {
   }
 
   private PodcastDetailPresenter<PodcastDetailView> newPodcastDetailViewModel() {
-    return new PodcastDetailPresenter<PodcastDetailView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new PodcastDetailPresenter<PodcastDetailView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private RadioPresenter<RadioView> newRadioViewModel() {
-    return new RadioPresenter<RadioView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new RadioPresenter<RadioView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private NewsPresenter<NewsView2> newNewsViewModel() {
-    return new NewsPresenter<NewsView2>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new NewsPresenter<NewsView2>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private WebLoaderPresenterImpl<WebLoaderView> newWebLoaderViewModel() {
-    return new WebLoaderPresenterImpl<WebLoaderView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new WebLoaderPresenterImpl<WebLoaderView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private NewsByCatePresenter<NewsByCateView> newNewsByCateViewModel() {
-    return new NewsByCatePresenter<NewsByCateView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new NewsByCatePresenter<NewsByCateView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private SearchPresenter<SearchView> newNewsSearchViewModel() {
-    return new SearchPresenter<SearchView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new SearchPresenter<SearchView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private NewsMenuPresenter<NewsMenuView> newNewsMenuViewModel() {
-    return new NewsMenuPresenter<NewsMenuView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new NewsMenuPresenter<NewsMenuView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private FavPresenter<FavView> newFavViewModel() {
-    return new FavPresenter<FavView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new FavPresenter<FavView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private PodcardCategoryPresenterImpl<PodcardCategoryView> newPodcardCategoryViewModel() {
-    return new PodcardCategoryPresenterImpl<PodcardCategoryView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new PodcardCategoryPresenterImpl<PodcardCategoryView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private PodcastSubCatePresenterImpl<PodcastSubCateView> newPodcastSubCateViewModel() {
-    return new PodcastSubCatePresenterImpl<PodcastSubCateView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new PodcastSubCatePresenterImpl<PodcastSubCateView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private SearchPodcastPresenter<SearchPodcastView> newSearchPodcastViewModel() {
-    return new SearchPodcastPresenter<SearchPodcastView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new SearchPodcastPresenter<SearchPodcastView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private PodcastFilePresenter<PodcastFileView> newPodcastFileViewModel() {
-    return new PodcastFilePresenter<PodcastFileView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new PodcastFilePresenter<PodcastFileView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private PodcastMorePresenter<PodcastMoreView> newPodcastMoreViewModel() {
-    return new PodcastMorePresenter<PodcastMoreView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new PodcastMorePresenter<PodcastMoreView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private RecentPresenterImpl<RecentView> newRecentChannelViewModel() {
-    return new RecentPresenterImpl<RecentView>(a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new RecentPresenterImpl<RecentView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   /**
@@ -676,8 +676,8 @@ public final class AppComponentImpl implements UiInjector {
      * from a Builder whose setters were not called.
      */
     public UiInjector build() {
-      a.a.e_2.a(appComponentModule, ActivityModule.class);
-      a.a.e_2.a(appModule, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponentModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppComponent.class);
       return new AppComponentImpl(appComponentModule, appModule);
     }
 
@@ -686,7 +686,7 @@ public final class AppComponentImpl implements UiInjector {
      * earlier value.
      */
     public Builder appModule(AppComponent appModule) {
-      this.appModule = a.a.e_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -694,16 +694,16 @@ public final class AppComponentImpl implements UiInjector {
      * Same rule as appModule: the value is checked on the way in, and the last call wins.
      */
     public Builder appComponentModule(ActivityModule appComponentModule) {
-      this.appComponentModule = a.a.e_2.a(appComponentModule);
+      this.appComponentModule = Preconditions.checkNotNull(appComponentModule);
       return this;
     }
   }
 
   /**
-   * Hands out the AuthStore from the AppComponent each time d() is called. It calls getComponent()
+   * Hands out the AuthStore from the AppComponent each time get() is called. It calls getComponent()
    * afresh on every request and keeps no result of its own.
    */
-  private static class ProviderDelegate implements javax.a.a_2 {
+  private static class ProviderDelegate implements javax.inject.Provider<AuthStore> {
     private final AppComponent appModule;
 
     ProviderDelegate(AppComponent appModule) {
@@ -715,11 +715,11 @@ public final class AppComponentImpl implements UiInjector {
      * message apply to every presenter below that takes the store.
      */
     public AuthStore provideAppObject() {
-      return a.a.e_2.a(appModule.getComponent(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Object d() {
+    public AuthStore get() {
       return provideAppObject();
     }
   }

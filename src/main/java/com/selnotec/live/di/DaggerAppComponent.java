@@ -38,7 +38,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Field names do not match their types here; the type in the generic argument is what each
      * provider yields.
      */
-    private Provider<com.google.a.f> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
     private Provider<CalligraphyConfig> calligraphyConfigProvider;
 
@@ -115,7 +115,7 @@ public final class DaggerAppComponent implements AppComponent {
         // result.
         MainAppSetters.setRepository(instance, serviceProvider.get());
         MainAppSetters.setSecondaryRepository(instance, serviceProvider.get());
-        MainAppSetters.setPreferenceStore(instance, preferenceStoreProvider.get());
+        MainAppSetters.setAuthManager(instance, preferenceStoreProvider.get());
         MainAppSetters.setApiService(instance, databaseProvider.get());
 
         return instance;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.selnotec.live.data.remote.model.PagingInfo;
+import com.selnotec.live.model.PagingInfo;
 import com.selnotec.live.model.NewsItem;
 
 import java.util.ArrayList;

@@ -12,15 +12,15 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import com.google.android.exoplayer2.aa;
-import com.google.android.exoplayer2.ah;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.l.af;
-import com.google.android.exoplayer2.r;
-import com.google.android.exoplayer2.source.h;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.IllegalSeekPositionException;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.s;
-import com.google.android.exoplayer2.upstream.o;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.selnotec.live.MainApp;
 import com.selnotec.live.R;
 import com.selnotec.live.base.GlideApp;
@@ -33,15 +33,15 @@ import com.selnotec.live.util.ImageLoader;
 
 import java.util.List;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Bound service that owns one player, its notification and media session; clients bind through
  * LocalBinder and call play() with the whole list.
  */
 public class MediaService extends Service {
-    private ah player;
-    private com.google.android.exoplayer2.ui.c_2 notificationManager;
+    private SimpleExoPlayer player;
+    private com.google.android.exoplayer2.ui.PlayerNotificationManager notificationManager;
     private IBinder binder;
     private PlaybackListener playbackListener;
     private MediaSessionCompat mediaSession;
@@ -54,7 +54,7 @@ public class MediaService extends Service {
     }
 
     private void initNotification() {
-        notificationManager = com.google.android.exoplayer2.ui.c_2.a(getApplicationContext(),
+        notificationManager = com.google.android.exoplayer2.ui.PlayerNotificationManager.createWithNotificationChannel(getApplicationContext(),
                 getString(R.string.channel_media_id),
                 R.string.channel_media_name,
                 R.string.channel_media_desc,
@@ -62,24 +62,24 @@ public class MediaService extends Service {
                 new MediaDescriptionAdapter(),
                 new NotificationListener());
         // Zero increments hide fast-forward and rewind actions in the notification.
-        notificationManager.b(0L);
-        notificationManager.a(0L);
-        notificationManager.a(false);
-        notificationManager.a(player);
+        notificationManager.setFastForwardIncrementMs(0L);
+        notificationManager.setRewindIncrementMs(0L);
+        notificationManager.setUseStopAction(false);
+        notificationManager.setPlayer(player);
     }
 
     private void releasePlayer() {
         if (player != null) {
             // Detach the notification before releasing so it never refers to a released player.
-            notificationManager.a(null);
-            player.I();
+            notificationManager.setPlayer(null);
+            player.release();
             player = null;
         }
     }
 
     public void pausePlayback() {
-        if (player != null && player.a()) {
-            player.a(false);
+        if (player != null && player.getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -98,52 +98,52 @@ public class MediaService extends Service {
         // unreleased.
         releasePlayer();
 
-        z okHttpClient = ApiClient.buildHttpClient(getApplicationContext()).getOkHttpClient();
-        com.google.android.exoplayer2.e.a.b_2 dataSourceFactory = new com.google.android.exoplayer2.e.a.b_2(okHttpClient,
-                af.a(getApplicationContext(), getString(R.string.app_name)));
+        OkHttpClient okHttpClient = ApiClient.buildHttpClient(getApplicationContext()).build();
+        com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory(okHttpClient,
+                Util.getUserAgent(getApplicationContext(), getString(R.string.app_name)));
 
-        h concatenatingMediaSource = new h();
+        ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource();
 
         // One child source per item, in list order, so a window index in the player equals the
         // index into mediaList.
         for (MediaItem mediaItem : mediaList) {
-            com.google.android.exoplayer2.upstream.h.a_2 cacheDataSourceFactory;
+            com.google.android.exoplayer2.upstream.DataSource.Factory cacheDataSourceFactory;
             // OkHttp only for type 0 streams that are neither HLS nor on the media host
             if (type == 0 && !CommonUtils.isM3u8Url(mediaItem.getUrl()) && !isMediaUrl(mediaItem.getUrl())) {
                 cacheDataSourceFactory = dataSourceFactory;
             } else {
-                cacheDataSourceFactory = new o(getApplicationContext(),
-                        af.a(getApplicationContext(), getString(R.string.app_name)));
+                cacheDataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(),
+                        Util.getUserAgent(getApplicationContext(), getString(R.string.app_name)));
             }
             // Only type 0 with an m3u8 URL gets an HLS source; everything else, including m3u8
             // under other types, is built as a progressive source.
             if (type == 0 && CommonUtils.isM3u8Url(mediaItem.getUrl())) {
-                concatenatingMediaSource.a(new HlsMediaSource.Factory(cacheDataSourceFactory).a(Uri.parse(mediaItem.getUrl())));
+                concatenatingMediaSource.addMediaSource(new HlsMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(mediaItem.getUrl())));
             } else {
-                concatenatingMediaSource.a(new s.a_2(cacheDataSourceFactory).a(Uri.parse(mediaItem.getUrl())));
+                concatenatingMediaSource.addMediaSource(new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(mediaItem.getUrl())));
             }
         }
 
-        player = new ah.a_2(getApplicationContext()).a();
+        player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
         // The true flag lets the player manage audio focus with the given attributes.
-        player.a(com.google.android.exoplayer2.b.c_2.a, true);
-        player.a(new PlayerEventListener());
-        player.a(playWhenReady);
+        player.setAudioAttributes(com.google.android.exoplayer2.audio.AudioAttributes.DEFAULT, true);
+        player.addListener(new PlayerEventListener());
+        player.setPlayWhenReady(playWhenReady);
 
         mediaSession = new MediaSessionCompat(getApplicationContext(), "MEDIA_SESSION_TAG");
-        mediaSession.a(true);
+        mediaSession.setActive(true);
         // Built after the player exists because initNotification attaches the player to the
         // notification manager.
         initNotification();
-        player.a(concatenatingMediaSource);
+        player.prepare(concatenatingMediaSource);
 
         // Seeks to the requested item; currentItemIndex must be a valid index into mediaList.
-        player.a(currentItemIndex);
+        player.seekToDefaultPosition(currentItemIndex);
     }
 
     public void resumePlayback() {
-        if (player != null && !player.a()) {
-            player.a(true);
+        if (player != null && !player.getPlayWhenReady()) {
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -152,16 +152,16 @@ public class MediaService extends Service {
      */
     public void playPrevious() {
         try {
-            player.a(player.d());
-        } catch (r exoPlayerException) {
+            player.seekToDefaultPosition(player.getPreviousWindowIndex());
+        } catch (IllegalSeekPositionException exoPlayerException) {
             exoPlayerException.printStackTrace();
         }
     }
 
     public void playNext() {
         try {
-            player.a(player.e());
-        } catch (r exoPlayerException) {
+            player.seekToDefaultPosition(player.getNextWindowIndex());
+        } catch (IllegalSeekPositionException exoPlayerException) {
             exoPlayerException.printStackTrace();
         }
     }
@@ -174,7 +174,7 @@ public class MediaService extends Service {
         return mediaList == null ? null : mediaList.get(currentIndex);
     }
 
-    public ah getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -206,47 +206,47 @@ public class MediaService extends Service {
         }
     }
 
-    private class NotificationListener implements com.google.android.exoplayer2.ui.c_2.e_2 {
+    private class NotificationListener implements com.google.android.exoplayer2.ui.PlayerNotificationManager.NotificationListener {
 
         @Override
-        public void a(int notificationId, Notification notification, boolean ongoing) {
+        public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
             // Promotes the service to foreground each time a notification is posted so playback
             // survives in the background.
             startForeground(notificationId, notification);
         }
 
         @Override
-        public void a(int notificationId, boolean dismissedByUser) {
+        public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
         }
     }
 
-    private class MediaDescriptionAdapter implements com.google.android.exoplayer2.ui.c_2.c_3 {
+    private class MediaDescriptionAdapter implements com.google.android.exoplayer2.ui.PlayerNotificationManager.MediaDescriptionAdapter {
 
         /**
          * Starts as the bundled default image and is replaced by the last loaded artwork.
          */
         Bitmap cachedArtwork = BitmapFactory.decodeResource(getResources(), R.drawable.image_default);
 
-        public String getTitle(aa player) {
-            return mediaList.get(player.u()).getTitle();
+        public String getTitle(Player player) {
+            return mediaList.get(player.getCurrentWindowIndex()).getTitle();
         }
 
-        public String getSubtitle(aa player) {
-            return mediaList.get(player.u()).getDescription();
+        public String getSubtitle(Player player) {
+            return mediaList.get(player.getCurrentWindowIndex()).getCategory();
         }
 
         @Override
-        public CharSequence a(aa player) {
+        public CharSequence getCurrentContentTitle(Player player) {
             return getTitle(player);
         }
 
         @Override
-        public CharSequence c(aa player) {
+        public CharSequence getCurrentContentText(Player player) {
             return getSubtitle(player);
         }
 
         @Override
-        public PendingIntent b(aa player) {
+        public PendingIntent createCurrentContentIntent(Player player) {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             return PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -257,54 +257,61 @@ public class MediaService extends Service {
          * the callback, so the notification may briefly show the last item's artwork.
          */
         @Override
-        public Bitmap a(aa player, com.google.android.exoplayer2.ui.c_2.a_2 callback) {
+        public Bitmap getCurrentLargeIcon(Player player, com.google.android.exoplayer2.ui.PlayerNotificationManager.BitmapCallback callback) {
             GlideApp.with(MainApp.getInstance())
-                    .l()
-                    .b(mediaList.get(player.u()).getImageUrl())
-                    .a(new com.bumptech.glide.e.a.c_2<Bitmap>() {
+                    .asBitmap()
+                    .load(mediaList.get(player.getCurrentWindowIndex()).getImage())
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
-                            callback.a(resource);
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                            callback.onBitmap(resource);
                             cachedArtwork = resource;
                         }
 
                         @Override
-                        public void a(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                         }
                     });
             return cachedArtwork;
         }
     }
 
-    private class PlayerEventListener implements aa.a_2 {
+    private class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void a(k_2 error) {
+        public void onPlayerError(ExoPlaybackException error) {
             if (playbackListener != null) {
                 playbackListener.onPlayerError(error);
             }
         }
 
         @Override
-        public void a(com.google.android.exoplayer2.source.aa trackGroups, com.google.android.exoplayer2.k.g trackSelections) {
+        public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
             // Keeps currentIndex aligned with the playing window after track changes.
-            currentIndex = player.u();
+            currentIndex = player.getCurrentWindowIndex();
             if (playbackListener != null) {
                 playbackListener.onTracksChanged(trackGroups, trackSelections);
             }
         }
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             if (playbackListener != null) {
                 playbackListener.onPlayerStateChanged(playWhenReady, playbackState);
             }
         }
 
         @Override
-        public void b_(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
             if (playbackListener != null) {
                 playbackListener.onLoadingChanged(isLoading);
+            }
+        }
+
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+            if (playbackListener != null) {
+                playbackListener.onIsPlayingChanged(isPlaying);
             }
         }
     }

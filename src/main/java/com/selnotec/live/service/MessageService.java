@@ -11,16 +11,17 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.a.a_2;
-import androidx.core.app.g;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.r;
+import com.google.firebase.messaging.RemoteMessage;
 import com.selnotec.live.MainApp;
 import com.selnotec.live.R;
 import com.selnotec.live.data.api.PushParams;
 import com.selnotec.live.model.ApiResponse;
 import com.selnotec.live.model.Album;
+import com.selnotec.live.ui.main.MainActivity;
 import com.selnotec.live.util.rx.RxUtils;
 
 import java.util.Random;
@@ -36,32 +37,31 @@ public class MessageService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(r remoteMessage) {
-        super.a(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         showNotification(remoteMessage);
     }
 
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         sendTokenToServer(s);
     }
 
-    private void showNotification(r remoteMessage) {
+    private void showNotification(RemoteMessage remoteMessage) {
         MainApp.getInstance().getCurrentActivity();
         String json = null;
         // The message data map is reserialised to JSON and then parsed as an Album, so only data
         // shaped like an Album survives as an extra.
-        if (remoteMessage != null && remoteMessage.a() != null) {
-            json = MainApp.getInstance().getGson().a(remoteMessage.a());
+        if (remoteMessage != null && remoteMessage.getData() != null) {
+            json = MainApp.getInstance().getGson().toJson(remoteMessage.getData());
         }
         Album album = null;
         if (!TextUtils.isEmpty(json)) {
-            album = MainApp.getInstance().getGson().a(json, Album.class);
+            album = MainApp.getInstance().getGson().fromJson(json, Album.class);
         }
-        // Opens whichever activity is current, so getCurrentActivity must not be null when a
-        // message arrives.
-        Intent intent = new Intent(this, ((MainApp) getApplication()).getCurrentActivity().getClass());
+        // Opens whichever activity is current, or MainActivity when none is in front.
+        Intent intent = new Intent(this, ((MainApp) getApplication()).getCurrentActivity() != null ? ((MainApp) getApplication()).getCurrentActivity().getClass() : MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
@@ -76,17 +76,17 @@ public class MessageService extends FirebaseMessagingService {
         String channelId = getString(R.string.default_notification_channel_id);
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        g.d_2 defaultNotificationView = new g.d_2(this, channelId)
-                .a(R.mipmap.ic_launcher)
-                .a(getString(R.string.app_name))
-                .a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .a(new g.c_2()
-                        .a(remoteMessage != null && remoteMessage.b() != null && !TextUtils.isEmpty(remoteMessage.b().a())
-                                ? remoteMessage.b().a()
+        NotificationCompat.Builder defaultNotificationView = new NotificationCompat.Builder(this, channelId)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(getString(R.string.app_name))
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(remoteMessage != null && remoteMessage.getNotification() != null && !TextUtils.isEmpty(remoteMessage.getNotification().getBody())
+                                ? remoteMessage.getNotification().getBody()
                                 : "Bạn có thông báo mới")
-                ).b(remoteMessage != null && remoteMessage.b() != null ? remoteMessage.b().a() : null)
-                .e(a_2.c(getApplicationContext(), R.color.colorPrimary)).e(true)
-                .a(pendingIntent);
+                ).setContentText(remoteMessage != null && remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null)
+                .setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary)).setAutoCancel(true)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -101,7 +101,7 @@ public class MessageService extends FirebaseMessagingService {
             Random randomGenerator = new Random();
             // A random id keeps each message as a separate notification rather than overwriting
             // the previous one.
-            notificationManager.notify(randomGenerator.nextInt(), defaultNotificationView.b());
+            notificationManager.notify(randomGenerator.nextInt(), defaultNotificationView.build());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -110,14 +110,14 @@ public class MessageService extends FirebaseMessagingService {
     @SuppressLint("CheckResult")
     public void sendTokenToServer(String token) {
         // Tokens are sent only for logged-in users; a refresh while logged out is dropped.
-        if (!MainApp.getInstance().getAuthStore().isLoggedIn()) {
+        if (!MainApp.getInstance().getAuthManager().isLoggedIn()) {
             return;
         }
 
-        RxUtils.withCallbacks(MainApp.getInstance().getApiService().sendPushToken(PushParams.buildRefreshTokenParams(token))
+        RxUtils.withCallbacks(MainApp.getInstance().getApiService().insertTokenRefresh(PushParams.buildRefreshTokenParams(token))
                 , () -> reportCompletion()
                 , () -> reportSuccess())
-                .a(response -> logFailure(response),
+                .subscribe(response -> logFailure(response),
                         throwable -> logException(throwable));
     }
 

@@ -20,9 +20,9 @@ public final class FragmentUtils {
                                               Fragment replaceFragment, String title) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // This step comes before the new fragment is placed in the container.
-        fragmentTransaction.b(hideFragment);
-        fragmentTransaction.a(containerId, replaceFragment, title);
-        fragmentTransaction.b();
+        fragmentTransaction.hide(hideFragment);
+        fragmentTransaction.add(containerId, replaceFragment, title);
+        fragmentTransaction.commit();
         return replaceFragment;
     }
 
@@ -32,7 +32,7 @@ public final class FragmentUtils {
      */
     public static Fragment swapFragment(FragmentManager fragmentManager,
                                            Fragment hideFragment, Fragment showFragment) {
-        fragmentManager.beginTransaction().b(hideFragment).c(showFragment).b();
+        fragmentManager.beginTransaction().hide(hideFragment).show(showFragment).commit();
         return showFragment;
     }
 
@@ -48,14 +48,14 @@ public final class FragmentUtils {
         for (int i = 0; i < listTab.size(); i++) {
             if (i != position) {
                 fragmentTransaction
-                        .a(containerId, listTab.get(i).getFragment(), listTab.get(i).getTitle())
-                        .b(listTab.get(i).getFragment());
+                        .add(containerId, listTab.get(i).getFragment(), listTab.get(i).getTitle())
+                        .hide(listTab.get(i).getFragment());
             }
         }
         // Throws IndexOutOfBoundsException when position is outside the list.
-        fragmentTransaction.a(containerId, listTab.get(position).getFragment(),
+        fragmentTransaction.add(containerId, listTab.get(position).getFragment(),
                 listTab.get(position).getTitle());
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
         return listTab.get(position).getFragment();
     }
 
@@ -65,11 +65,11 @@ public final class FragmentUtils {
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment,
                                     @IdRes int containerId, boolean addToBackStack, String tag) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(containerId, fragment, tag);
+        fragmentTransaction.replace(containerId, fragment, tag);
         if (addToBackStack) {
             fragmentTransaction.addToBackStack(null);
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -78,8 +78,8 @@ public final class FragmentUtils {
      */
     public static Fragment hideShowFragment(FragmentManager fragmentManager,
                                             Fragment hideFragment, Fragment showFragment) {
-        fragmentManager.beginTransaction().b(hideFragment).a(hideFragment)
-                .c(showFragment).b();
+        fragmentManager.beginTransaction().hide(hideFragment).remove(hideFragment)
+                .show(showFragment).commit();
         return showFragment;
     }
 }

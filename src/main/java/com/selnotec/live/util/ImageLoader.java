@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.b.j;
-import com.selnotec.live.base.GlideRequests;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.selnotec.live.base.GlideApp;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -34,14 +34,14 @@ public final class ImageLoader {
   /**
    * This overload chains more calls than the String overloads do.
    */
-  public static void loadImage(Context context, Uri uri, ImageView imageView, int placeholder, int error) {
-    GlideRequests
+  public static void loadImageWithSize(Context context, Uri uri, ImageView imageView, int placeholder, int error) {
+    GlideApp
         .with(context)
         .load(uri)
-        .c(placeholder)
-        .b(j.b)
-        .d(true)
-        .d(error)
+        .placeholder(placeholder)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .skipMemoryCache(true)
+        .error(error)
         .into(imageView);
   }
 
@@ -50,18 +50,18 @@ public final class ImageLoader {
    * ends.
    */
   public static void loadImage(Context context, String url, ImageView imageView) {
-    GlideRequests
+    GlideApp
         .with(context)
         .load(url)
         .into(imageView);
   }
 
-  public static void loadImage(Context context, String url, ImageView imageView, int placeholder, int error) {
-    GlideRequests
+  public static void loadImageWithSize(Context context, String url, ImageView imageView, int placeholder, int error) {
+    GlideApp
         .with(context)
         .load(url)
-            .c(placeholder)
-            .d(error)
+            .placeholder(placeholder)
+            .error(error)
         .into(imageView);
   }
 }

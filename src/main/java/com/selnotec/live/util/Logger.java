@@ -12,10 +12,10 @@ public class Logger {
      * Passes the format string and arguments on unchanged.
      */
     public static void debug(String message, Object... args) {
-        e.a.a_2.a(message, args);
+        timber.log.Timber.d(message, args);
     }
 
     public static void error(String message, Object... args) {
-        e.a.a_2.b(message, args);
+        timber.log.Timber.e(message, args);
     }
 }

@@ -2,16 +2,16 @@ package com.smarteist.autoimageslider.c;
 
 import android.view.View;
 
-import com.smarteist.autoimageslider.c_2.h;
+import com.smarteist.autoimageslider.SliderPager;
 
 /**
  * Page transformer that flips pages around the Y axis; each page is pinned in place and only the
  * one nearest the centre is shown.
  */
-public class t implements h {
+public class t implements SliderPager.PageTransformer {
 
     @Override
-    public void a(View page, float position) {
+    public void transformPage(View page, float position) {
         // Cancels the pager's own horizontal offset so every page rotates in place instead of
         // sliding.
         page.setTranslationX(-position * page.getWidth());

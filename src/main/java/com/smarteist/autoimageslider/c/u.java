@@ -2,15 +2,15 @@ package com.smarteist.autoimageslider.c;
 
 import android.view.View;
 
-import com.smarteist.autoimageslider.c_2.h;
+import com.smarteist.autoimageslider.SliderPager;
 
 /**
  * Same flip as the Y-axis transformer, but rotating around the X axis.
  */
-public class u implements h {
+public class u implements SliderPager.PageTransformer {
 
     @Override
-    public void a(View page, float position) {
+    public void transformPage(View page, float position) {
         page.setTranslationX(-position * page.getWidth());
         // A very large camera distance flattens the perspective so the vertical flip does not
         // stretch the page toward the viewer.

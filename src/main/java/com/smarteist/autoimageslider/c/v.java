@@ -2,12 +2,12 @@ package com.smarteist.autoimageslider.c;
 
 import android.view.View;
 
-import com.smarteist.autoimageslider.c_2.h;
+import com.smarteist.autoimageslider.SliderPager;
 
-public class v implements h {
+public class v implements SliderPager.PageTransformer {
 
     @Override
-    public void a(View page, float position) {
+    public void transformPage(View page, float position) {
         // Pages more than one step from centre are hidden; NaN also fails the second test.
         if (position < -1 || !(position <= 1)) {
             page.setAlpha(0);

@@ -2,14 +2,17 @@ package com.selnotec.live.data.api;
 
 import android.content.Context;
 
-import com.google.a.f;
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.selnotec.live.util.CommonUtils;
 
-import d.a.a.h;
-import d.s;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -21,11 +24,12 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.z;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds the Retrofit ApiService with OkHttp, Gson conversion and RxJava call adapters.
@@ -43,23 +47,23 @@ public class ApiClient {
 
     private ApiClient(Context context, String baseUrl) {
         // Gson is configured through the builder calls in buildService.
-        f gson = buildService();
-        s.a_2 builder = new s.a_2()
-                .a(baseUrl)
-                .a(d.b.a.a_2.a(gson))
-                .a(h.a(io.a.g.a_2.a()))
-                .a(buildHttpClient(context).E());
-        s retrofit = builder.a();
-        apiService = retrofit.a(ApiService.class);
+        Gson gson = buildService();
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.computation()))
+                .client(buildHttpClient(context).build());
+        Retrofit retrofit = builder.build();
+        apiService = retrofit.create(ApiService.class);
     }
 
-    public static f buildService() {
-        return new g().a().b();
+    public static Gson buildService() {
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     public static ApiClient init(Context context) {
         // Creates a new client, and a new HTTP client, on every call.
-        instance = new ApiClient(context, "https://broadcast.example/api/");
+        instance = new ApiClient(context, System.getProperty("selnotec.api.url", "https://broadcast.example/api/"));
 
         return instance;
     }
@@ -69,7 +73,7 @@ public class ApiClient {
         return init(context).apiService;
     }
 
-    public static z.a_2 buildHttpClient(Context context) {
+    public static OkHttpClient.Builder buildHttpClient(Context context) {
         try {
             // Use the platform's default trust managers
             TrustManagerFactory trustManagerFactory =
@@ -83,19 +87,19 @@ public class ApiClient {
             sslContext.init(null, trustManagers, new SecureRandom());
 
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            okhttp3.a.a_2 cookieJar = new okhttp3.a.a_2();
-            w logging = chain -> interceptRequest(context, chain);
+            HttpLoggingInterceptor cookieJar = new HttpLoggingInterceptor();
+            Interceptor logging = chain -> interceptRequest(context, chain);
 
-            z.a_2 builder = new z.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Assumes the first trust manager is an X509TrustManager; otherwise this throws
             // ClassCastException, wrapped below.
-            builder.a(sslSocketFactory, (X509TrustManager)trustManagers[0]);
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustManagers[0]);
             // Timeouts are set to three minutes each.
-            builder.b(3, TimeUnit.MINUTES);
-            builder.c(3, TimeUnit.MINUTES);
-            builder.d(3, TimeUnit.MINUTES);
-            builder.a(cookieJar);
-            builder.a(logging);
+            builder.connectTimeout(3, TimeUnit.MINUTES);
+            builder.readTimeout(3, TimeUnit.MINUTES);
+            builder.writeTimeout(3, TimeUnit.MINUTES);
+            builder.addInterceptor(cookieJar);
+            builder.addInterceptor(logging);
 
             return builder;
         } catch (Exception e) {
@@ -104,21 +108,21 @@ public class ApiClient {
         }
     }
 
-    private static ad interceptRequest(Context context, w.a_2 chain) throws Throwable {
-        ab original = chain.a();
+    private static Response interceptRequest(Context context, Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
 
         // Rebuilds the request URL from itself and sets it below, keeping the same target.
-        v authHeader = original.d().l().c();
+        HttpUrl authHeader = original.url().newBuilder().build();
 
         // Request customization: add request headers
-        ab.a_2 requestBuilder = original.b()
-            .b("app_version", "1.0.3")
-            .b("app_platform", "Android")
-            .b("deviceId", CommonUtils.getAndroidId(context))
-            .a(authHeader);
+        Request.Builder requestBuilder = original.newBuilder()
+            .addHeader("app_version", "1.0.3")
+            .addHeader("app_platform", "Android")
+            .addHeader("deviceId", CommonUtils.getAndroidId(context))
+            .url(authHeader);
 
-        ab request = requestBuilder.a();
-        return chain.a(request);
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
     }
 
 }

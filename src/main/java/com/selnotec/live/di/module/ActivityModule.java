@@ -123,11 +123,11 @@ public class ActivityModule {
     /**
      * Each call makes a new container, so every injection point gets its own.
      */
-    io.a.b.a_2 provideCompositeDisposable() {
-        return new io.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable provideCompositeDisposable() {
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 
-    androidx.recyclerview.widget.s provideItemAnimator() {
+    androidx.recyclerview.widget.SimpleItemAnimator provideItemAnimator() {
         return new DefaultItemAnimator();
     }
 
@@ -162,7 +162,7 @@ public class ActivityModule {
     }
 
     NewsFragment provideNewsFragment() {
-        return NewsFragment.showLoadingDialog();
+        return NewsFragment.newInstance();
     }
 
     PrioritizeNewsAdapter providePrioritizeNewsAdapter() {
@@ -191,7 +191,7 @@ public class ActivityModule {
      * constructed directly.
      */
     PodcardFragment providePodcardFragment() {
-        return PodcardFragment.onLoadMore();
+        return PodcardFragment.newInstance();
     }
 
     PodCardAdapter providePodCardAdapter() {
@@ -207,7 +207,7 @@ public class ActivityModule {
     }
 
     ProfileFragment provideProfileFragment() {
-        return ProfileFragment.showLoadingDialog();
+        return ProfileFragment.newInstance();
     }
 
     NewestPodcastAdapter provideNewestPodcastAdapter() {
@@ -234,7 +234,7 @@ public class ActivityModule {
         return new EventAdapter(null);
     }
 
-    com.facebook.e_2 provideCallbackManager() {
-        return com.facebook.e_2.a_2.a();
+    com.facebook.CallbackManager provideCallbackManager() {
+        return com.facebook.CallbackManager.Factory.create();
     }
 }

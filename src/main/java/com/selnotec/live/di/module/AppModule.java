@@ -48,7 +48,7 @@ public class AppModule {
                 .build();
     }
 
-    com.google.a.f provideGson() {
+    com.google.gson.Gson provideGson() {
         return ApiClient.buildService();
     }
 

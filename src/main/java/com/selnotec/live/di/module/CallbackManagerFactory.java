@@ -6,22 +6,22 @@ import dagger.internal.Preconditions;
 /**
  * Unscoped: each get() calls the module's creator again.
  */
-public final class CallbackManagerFactory implements Factory<com.facebook.e_2> {
+public final class CallbackManagerFactory implements Factory<com.facebook.CallbackManager> {
   private ActivityModule module;
 
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static com.facebook.e_2 provideFrom(ActivityModule module) {
+  public static com.facebook.CallbackManager provideFrom(ActivityModule module) {
     return Preconditions.checkNotNull(module.provideCallbackManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public com.facebook.e_2 provide() {
+  public com.facebook.CallbackManager provide() {
     return provideFrom(module);
   }
 
   @Override
-  public com.facebook.e_2 get() {
+  public com.facebook.CallbackManager get() {
     return this.provide();
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Unscoped: each get() creates a separate container from the module.
  */
-public final class CompositeDisposableFactory implements Factory<io.a.b.a_2> {
+public final class CompositeDisposableFactory implements Factory<io.reactivex.disposables.CompositeDisposable> {
   private final ActivityModule module;
 
   public CompositeDisposableFactory(ActivityModule module) {
@@ -20,16 +20,16 @@ public final class CompositeDisposableFactory implements Factory<io.a.b.a_2> {
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static io.a.b.a_2 provideFrom(ActivityModule module) {
+  public static io.reactivex.disposables.CompositeDisposable provideFrom(ActivityModule module) {
     return Preconditions.checkNotNull(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public io.a.b.a_2 provide() {
+  public io.reactivex.disposables.CompositeDisposable provide() {
     return provideFrom(module);
   }
 
   @Override
-  public io.a.b.a_2 get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return this.provide();
   }
 }

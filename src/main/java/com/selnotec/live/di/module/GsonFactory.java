@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Unscoped on its own; the component wraps it in DoubleCheck so one instance is shared.
  */
-public final class GsonFactory implements Factory<com.google.a.f> {
+public final class GsonFactory implements Factory<com.google.gson.Gson> {
   private final AppModule module;
 
   public GsonFactory(AppModule module) {
@@ -20,16 +20,16 @@ public final class GsonFactory implements Factory<com.google.a.f> {
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static com.google.a.f provideFrom(AppModule module) {
+  public static com.google.gson.Gson provideFrom(AppModule module) {
     return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public com.google.a.f provide() {
+  public com.google.gson.Gson provide() {
     return provideFrom(module);
   }
 
   @Override
-  public com.google.a.f get() {
+  public com.google.gson.Gson get() {
     return this.provide();
   }
 }

@@ -36,12 +36,12 @@ public class LoginDialog extends BaseDialogFragment implements LoginView {
         LoginDialog dialog = new LoginDialog();
         Bundle args = new Bundle();
         args.putBoolean("ARG_CAN_TOUCH_OUT_SIDE", canTouchOutSide);
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_login, container, false);
 
         // Injection, view binding and presenter attach happen only when a component is available;
@@ -49,7 +49,7 @@ public class LoginDialog extends BaseDialogFragment implements LoginView {
         UiInjector uiInjector = getComponent();
         if (uiInjector != null) {
             uiInjector.inject(this);
-            this.setUnbinder(ButterKnife.a(this, view));
+            this.setUnbinder(ButterKnife.bind(this, view));
             presenter.attachView(this);
         }
         return view;
@@ -62,15 +62,15 @@ public class LoginDialog extends BaseDialogFragment implements LoginView {
 
     @Override
     protected void initView(View view) {
-        boolean canTouchOutSide = m().getBoolean("ARG_CAN_TOUCH_OUT_SIDE", true);
+        boolean canTouchOutSide = getArguments().getBoolean("ARG_CAN_TOUCH_OUT_SIDE", true);
     }
 
     @Override
-    public void j() {
+    public void onDestroy() {
         // Detach before the superclass teardown so the presenter never calls into a destroyed
         // view.
         presenter.detachView();
-        super.j();
+        super.onDestroy();
     }
 
     /**

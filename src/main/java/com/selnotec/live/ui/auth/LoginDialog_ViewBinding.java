@@ -20,19 +20,19 @@ public class LoginDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = butterknife.a.b_2.a(source, R.id.btnLoginFb, "method 'onViewClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnLoginFb, "method 'onViewClicked'");
         viewLoginFb = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.btnLoginGG, "method 'onViewClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnLoginGG, "method 'onViewClicked'");
         viewLoginGG = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

@@ -8,7 +8,7 @@ import com.selnotec.live.data.AuthStore;
  */
 public class LoginPresenter<V extends LoginView> extends BasePresenter<V> implements LoginPresenterContract<V> {
 
-    public LoginPresenter(AuthStore authStore, io.a.b.a_2 compositeDisposable) {
+    public LoginPresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(authStore, compositeDisposable);
     }
 }

@@ -1,9 +1,9 @@
 package com.selnotec.live.ui.auth;
 
-import com.selnotec.live.base.BaseUi;
+import com.selnotec.live.base.MvpView;
 
 /**
- * View contract for the login dialog; no methods beyond BaseUi.
+ * View contract for the login dialog; no methods beyond MvpView.
  */
-public interface LoginView extends BaseUi {
+public interface LoginView extends MvpView {
 }

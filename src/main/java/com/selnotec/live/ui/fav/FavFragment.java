@@ -31,10 +31,7 @@ public class FavFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     public static final String TAG = FavFragment.class.getCanonicalName();
 
-    /**
-     * Only creates a new fragment; it shows no dialog despite the name.
-     */
-    public static FavFragment showLoadingDialog() {
+    public static FavFragment newInstance() {
         return new FavFragment();
     }
 
@@ -58,17 +55,15 @@ public class FavFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     public void onLoadMore() {
         // Presenter callbacks may arrive off the main thread, so stopping the refresh indicator is
         // posted to the UI thread.
-        s().runOnUiThread(this::stopRefresh);
+        requireActivity().runOnUiThread(this::stopRefresh);
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The check uses r() but the casts use s(); both must return the same MainActivity for the
-        // casts not to fail.
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(false);
-            ((MainActivity) s()).applyTheme(true);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).applyTheme(true);
+            ((MainActivity) requireActivity()).setMainLayoutMode(false);
         }
     }
 
@@ -114,19 +109,18 @@ public class FavFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         // Undoes what onAttach set: main layout mode back on and the other theme flag.
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(true);
-            ((MainActivity) s()).applyTheme(false);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(true);
+            ((MainActivity) requireActivity()).applyTheme(false);
         }
-        MainApp.getInstance().getAnalytics().trackScreen();
     }
 
     @Override
     public void onClick(int position) {
-        ((MainActivity) s()).openPodcastDetail(false, adapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openPodcastDetail(false, adapter.getItems().get(position));
     }
 
     /**

@@ -17,7 +17,7 @@ public class FavFragment_ViewBinding implements Unbinder {
   public FavFragment_ViewBinding(FavFragment target, View source) {
     this.target = target;
 
-    target.rcPodcast = Utils.a(source, R.id.rcPodcast, "field 'rcPodcast'", BaseRecyclerView.class);
+    target.rcPodcast = Utils.findRequiredViewAsType(source, R.id.rcPodcast, "field 'rcPodcast'", BaseRecyclerView.class);
   }
 
   @Override

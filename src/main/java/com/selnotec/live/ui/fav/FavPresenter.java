@@ -3,9 +3,9 @@ package com.selnotec.live.ui.fav;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.google.android.gms.h.h;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.u;
+import com.google.firebase.auth.GetTokenResult;
 import com.selnotec.live.MainApp;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BasePresenter;
@@ -13,13 +13,14 @@ import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.data.api.ApiService;
 import com.selnotec.live.podcast.AlbumFollowResponse;
 import com.selnotec.live.util.rx.RxUtils;
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class FavPresenter<V extends FavView> extends BasePresenter<V>
         implements FavPresenterContract<V> {
 
+    private boolean tokenRefreshed;
 
-    public FavPresenter(AuthStore authStore, a_2 mSchedulerProvider) {
+    public FavPresenter(AuthStore authStore, CompositeDisposable mSchedulerProvider) {
         super(authStore, mSchedulerProvider);
     }
 
@@ -27,13 +28,13 @@ public class FavPresenter<V extends FavView> extends BasePresenter<V>
      * On success the new token is stored and the list fetched again; on failure the task's error
      * message is shown.
      */
-    private void handleAuthResult(h task) {
-        if (task.b()) {
+    private void handleAuthResult(Task<GetTokenResult> task) {
+        if (task.isSuccessful()) {
             // Store the refreshed token and load again
-            updateAccessToken(((u) task.d()).a());
+            getAuthStore().setAccessToken(task.getResult().getToken());
             loadFavs();
         } else {
-            getView().showToast(task.e().getMessage());
+            getMvpView().showToast(task.getException().getMessage());
         }
     }
 
@@ -44,29 +45,30 @@ public class FavPresenter<V extends FavView> extends BasePresenter<V>
         String token = !TextUtils.isEmpty(getAuthStore().getAccessToken()) ? getAuthStore().getAccessToken() : "";
         // The first callback shows loading and the second stops refresh and hides loading, around
         // the request.
-        RxUtils.withCallbacks(apiService.getFavorites(token),
+        RxUtils.withCallbacks(apiService.getFollowedAlbums(token),
                 this::showNetworkError,
                 this::showEmptyState)
-                .a(RxUtils.schedulersTransformer())
-                .a(this::handleFavResult, this::handleError);
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(this::handleFavResult, this::handleError);
 
     }
 
     private void handleFavResult(AlbumFollowResponse result) {
         if (result.isLoginSuccess()) {
-            getView().showFavs(result.getListAlbumFollow());
+            getMvpView().showFavs(result.getListAlbumFollow());
         } else {
             switch (result.getErrorCode()) {
-                // Codes 2 and 3 trigger a forced token refresh, then loadFavs runs again from
-                // handleAuthResult; if the server keeps returning these codes this repeats with no
-                // limit.
+                // Codes 2 and 3 trigger one forced token refresh, then loadFavs runs again from
+                // handleAuthResult; a repeat of these codes shows the error.
                 case 2:
                 case 3:
-                    // Refresh the Firebase token before retrying
-                    FirebaseAuth.getInstance().a().a(true).a(this::handleAuthResult);
-                    break;
+                    if (!tokenRefreshed) {
+                        tokenRefreshed = true;
+                        FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnCompleteListener(this::handleAuthResult);
+                        break;
+                    }
                 default:
-                    getView().showToastResource(R.string.message_unknow_error);
+                    getMvpView().showToastResource(R.string.message_unknow_error);
                     break;
             }
         }
@@ -75,18 +77,18 @@ public class FavPresenter<V extends FavView> extends BasePresenter<V>
     /**
      * Every stream error ends in the same generic toast; the throwable is not shown.
      */
-    private void handleError(Throwable throwable) {
-        getView().showToastResource(R.string.message_unknow_error);
+    public void handleError(Throwable throwable) {
+        getMvpView().showToastResource(R.string.message_unknow_error);
     }
 
 
     private void showEmptyState() {
-        getView().onLoadMore();
-        getView().hideLoading();
+        getMvpView().onLoadMore();
+        getMvpView().hideLoading();
     }
 
     private void showNetworkError() {
-        getView().showLoading();
+        getMvpView().showLoading();
     }
 
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -36,7 +36,7 @@ import me.relex.circleindicator.CircleIndicator2;
  * Home screen: several horizontal lists, a headline card, a media card and three category frames,
  * all filled from one NewsFeed.
  */
-public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, HomePresenter {
+public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, HomeView {
 
     public static final String TAG = HomeFragment.class.getCanonicalName();
 
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Inject
     NormalPostAdapter suggestAdapter;
     @Inject
-    s snapHelper;
+    SimpleItemAnimator snapHelper;
     @Inject
     PrioritizeNewsAdapter prioritizeAdapter;
     @Inject
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     CircleIndicator2 indicatorLife;
 
     @Inject
-    HomePresenter2<HomePresenter> presenter;
+    HomePresenter2<HomeView> presenter;
 
     /**
      * Each RecyclerView needs its own layout manager, because one cannot be attached to two views
@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Assumes getOtherNews is non-null; the View More link is only visible when it is.
      */
     private void openNewsByCate(NewsFeed feed, View view) {
-        ((MainActivity) s()).pushFragment(NewsByCateFragment.newInstance(feed.getOtherNews()), NewsByCateFragment.TAG);
+        ((MainActivity) requireActivity()).pushFragment(NewsByCateFragment.newInstance(feed.getOtherNews()), NewsByCateFragment.TAG);
     }
 
     @Override
@@ -223,15 +223,15 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onCtlPrioritizeClick(View view) {
         // Every level may be null before data arrives or in a partial feed, so each is checked
         // before opening.
-        if (homeData != null && homeData.getTopItem() != null && homeData.getTopItem().getItem() != null) {
-            ((MainActivity) s()).openWebPage(homeData.getTopItem().getItem());
+        if (homeData != null && homeData.getTopItem() != null && homeData.getTopItem().getTopItem() != null) {
+            ((MainActivity) requireActivity()).openWebPage(homeData.getTopItem().getTopItem());
         }
     }
 
-    @OnClick(R.id.ctlVOVMedia)
+    @OnClick(R.id.ctlTopVovMedia)
     public void onTopVovMediaClick(View view) {
-        if (homeData != null && homeData.getVovMedia() != null && homeData.getVovMedia().getItem() != null) {
-            ((MainActivity) s()).openWebPage(homeData.getVovMedia().getItem());
+        if (homeData != null && homeData.getVovMedia() != null && homeData.getVovMedia().getTopItem() != null) {
+            ((MainActivity) requireActivity()).openWebPage(homeData.getVovMedia().getTopItem());
         }
     }
 
@@ -245,56 +245,56 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * checks in showData.
      */
     private void openDetail(NewsFeed feed, View view) {
-        ((MainActivity) s()).playMediaItem(feed.getTopItem().getItem().getTitle()
-                , feed.getTopItem().getItem().getCategoryName()
-                , feed.getTopItem().getItem().getImageUrl()
-                , feed.getTopItem().getItem().getAudioUrl());
+        ((MainActivity) requireActivity()).playMediaItem(feed.getTopItem().getTopItem().getTitle()
+                , feed.getTopItem().getTopItem().getCategoryName()
+                , feed.getTopItem().getTopItem().getImageUrl()
+                , feed.getTopItem().getTopItem().getAudioUrl());
     }
 
     private void openSuggestItem(int position) {
-        ((MainActivity) s()).openWebPage(suggestAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openWebPage(suggestAdapter.getItems().get(position));
     }
 
     private void openTopViewItem(int position) {
-        ((MainActivity) s()).openWebPage(topViewsAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openWebPage(topViewsAdapter.getItems().get(position));
     }
 
     private void openNewsItem(int position) {
-        ((MainActivity) s()).openWebPage(newsAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openWebPage(newsAdapter.getItems().get(position));
     }
 
     private void openVovMediaItem(int position) {
-        ((MainActivity) s()).openWebPage(vovMediaAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openWebPage(vovMediaAdapter.getItems().get(position));
     }
 
     private void openTopNewsCategory(int position) {
-        ((MainActivity) s()).pushFragment(NewsMenuFragment.newInstance(new CategoryNode(topNewsAdapter.getItems().get(position).getCategoryId(), topNewsAdapter.getItems().get(position).getCategoryName())), NewsMenuFragment.TAG);
+        ((MainActivity) requireActivity()).pushFragment(NewsMenuFragment.newInstance(new CategoryNode(topNewsAdapter.getItems().get(position).getCategoryId(), topNewsAdapter.getItems().get(position).getCategoryName())), NewsMenuFragment.TAG);
     }
 
     private void openTopNewsItem(int position) {
-        ((MainActivity) s()).openWebPage(topNewsAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openWebPage(topNewsAdapter.getItems().get(position));
     }
 
     private void openLifeItem(int position) {
-        ((MainActivity) s()).openWebPage(lifeAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openWebPage(lifeAdapter.getItems().get(position));
     }
 
     private void openNewsUpdateItem(int position) {
-        ((MainActivity) s()).openWebPage(newsUpdateAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openWebPage(newsUpdateAdapter.getItems().get(position));
     }
 
     private void openPodcastItem(int position) {
-        ((MainActivity) s()).openPodcastDetail(false, podcastAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openPodcastDetail(false, podcastAdapter.getItems().get(position));
     }
 
     private void openPrioritizeItem(int position) {
-        ((MainActivity) s()).openWebPage(prioritizeAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openWebPage(prioritizeAdapter.getItems().get(position));
     }
 
 
     @OnClick(R.id.tvTitlePodcast)
     public void onTitlePodcastClick(View view) {
-        ((MainActivity) s()).onDropdownClick(3);
+        ((MainActivity) requireActivity()).onDropdownClick(3);
     }
 
     @Override
@@ -312,26 +312,26 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Without a top item nothing below is updated, even sections that do have data.
         if (feed.getTopItem() == null) return;
 
-        if (feed.getTopItem().getItem() != null) {
-            if (!TextUtils.isEmpty(feed.getTopItem().getItem().getImageUrl())) {
-                ImageLoader.loadImage(p(), feed.getTopItem().getItem().getImageUrl(), ivVOVNews);
+        if (feed.getTopItem().getTopItem() != null) {
+            if (!TextUtils.isEmpty(feed.getTopItem().getTopItem().getImageUrl())) {
+                ImageLoader.loadImage(getContext(), feed.getTopItem().getTopItem().getImageUrl(), ivVOVNews);
             }
-            if (!TextUtils.isEmpty(feed.getTopItem().getItem().getTitle())) {
-                tvVOVNewsTitle.setText(feed.getTopItem().getItem().getTitle());
+            if (!TextUtils.isEmpty(feed.getTopItem().getTopItem().getTitle())) {
+                tvVOVNewsTitle.setText(feed.getTopItem().getTopItem().getTitle());
             }
 
-            if (!TextUtils.isEmpty(feed.getTopItem().getItem().getSummary())) {
-                tvVOVNewsSummary.setText(feed.getTopItem().getItem().getSummary());
+            if (!TextUtils.isEmpty(feed.getTopItem().getTopItem().getSummary())) {
+                tvVOVNewsSummary.setText(feed.getTopItem().getTopItem().getSummary());
             }
 
             // Only null hides the row; an empty list still leaves it visible.
-            rcPrioritizeNews.setVisibility(feed.getTopItem().getItems() != null ? View.VISIBLE : View.GONE);
-            if (feed.getTopItem().getItems() != null) {
-                prioritizeAdapter.setItems(feed.getTopItem().getItems());
+            rcPrioritizeNews.setVisibility(feed.getTopItem().getOtherNews() != null ? View.VISIBLE : View.GONE);
+            if (feed.getTopItem().getOtherNews() != null) {
+                prioritizeAdapter.setItems(feed.getTopItem().getOtherNews());
                 prioritizeAdapter.setOnItemClickListener(this::openPrioritizeItem);
             }
 
-            tvListen.setVisibility(!TextUtils.isEmpty(feed.getTopItem().getItem().getAudioUrl()) ? View.VISIBLE : View.GONE);
+            tvListen.setVisibility(!TextUtils.isEmpty(feed.getTopItem().getTopItem().getAudioUrl()) ? View.VISIBLE : View.GONE);
             tvListen.setOnClickListener(view -> openDetail(feed, view));
         }
 
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // listener makes attach throw IllegalStateException, which is caught so the rest of
             // the feed still renders.
             try {
-                o helper = new o();
+                PagerSnapHelper helper = new PagerSnapHelper();
                 helper.attachToRecyclerView(rcVovPodcast);
                 indicatorPodcast.attachToRecyclerView(rcVovPodcast, helper);
             } catch (IllegalStateException e) {
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             newsUpdateAdapter.setCategoryListener(new NewsPostAdapter.OnCategoryClickListener() {
                 @Override
                 public void onCategoryClick(int position) {
-                    ((MainActivity) s()).pushFragment(NewsMenuFragment.newInstance(new CategoryNode(newsUpdateAdapter.getItems().get(position).getCategoryId(), newsUpdateAdapter.getItems().get(position).getCategoryName())), NewsMenuFragment.TAG);
+                    ((MainActivity) requireActivity()).pushFragment(NewsMenuFragment.newInstance(new CategoryNode(newsUpdateAdapter.getItems().get(position).getCategoryId(), newsUpdateAdapter.getItems().get(position).getCategoryName())), NewsMenuFragment.TAG);
                 }
             });
         }
@@ -368,7 +368,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             lifeAdapter.setItems(feed.getHighlight());
             lifeAdapter.setOnItemClickListener((OnItemClickListener) this::openLifeItem);
             try {
-                o helper = new o();
+                PagerSnapHelper helper = new PagerSnapHelper();
                 helper.attachToRecyclerView(rcVovLife);
                 indicatorLife.attachToRecyclerView(rcVovLife, helper);
             } catch (IllegalStateException e) {
@@ -386,41 +386,41 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
 
 
-        if (feed.getVovMedia() != null && feed.getVovMedia().getItem() != null) {
+        if (feed.getVovMedia() != null && feed.getVovMedia().getTopItem() != null) {
 
-            if (!TextUtils.isEmpty(feed.getVovMedia().getItem().getImageUrl())) {
-                ImageLoader.loadImage(p(), feed.getVovMedia().getItem().getImageUrl(), ivVOVMedia);
+            if (!TextUtils.isEmpty(feed.getVovMedia().getTopItem().getImageUrl())) {
+                ImageLoader.loadImage(getContext(), feed.getVovMedia().getTopItem().getImageUrl(), ivVOVMedia);
             }
-            if (!TextUtils.isEmpty(feed.getVovMedia().getItem().getTitle())) {
-                tvVOVMediaTitle.setText(feed.getVovMedia().getItem().getTitle());
-            }
-
-            if (!TextUtils.isEmpty(feed.getVovMedia().getItem().getSummary())) {
-                tvVOVMediaSummary.setText(feed.getVovMedia().getItem().getSummary());
+            if (!TextUtils.isEmpty(feed.getVovMedia().getTopItem().getTitle())) {
+                tvVOVMediaTitle.setText(feed.getVovMedia().getTopItem().getTitle());
             }
 
-            rcVOVMedia.setVisibility(feed.getVovMedia().getItems() != null ? View.VISIBLE : View.GONE);
-            if (feed.getVovMedia().getItems() != null) {
-                vovMediaAdapter.setItems(feed.getVovMedia().getItems());
+            if (!TextUtils.isEmpty(feed.getVovMedia().getTopItem().getSummary())) {
+                tvVOVMediaSummary.setText(feed.getVovMedia().getTopItem().getSummary());
+            }
+
+            rcVOVMedia.setVisibility(feed.getVovMedia().getOtherNews() != null ? View.VISIBLE : View.GONE);
+            if (feed.getVovMedia().getOtherNews() != null) {
+                vovMediaAdapter.setItems(feed.getVovMedia().getOtherNews());
                 vovMediaAdapter.setOnItemClickListener(this::openVovMediaItem);
             }
         }
-        if (feed.getOtherNews() != null && feed.getOtherNews().getItems() != null) {
-            newsAdapter.setItems(feed.getOtherNews().getItems());
+        if (feed.getOtherNews() != null && feed.getOtherNews().getListItems() != null) {
+            newsAdapter.setItems(feed.getOtherNews().getListItems());
             newsAdapter.setOnItemClickListener((OnItemClickListener) this::openNewsItem);
             newsAdapter.setCategoryListener(new NewsPostAdapter.OnCategoryClickListener() {
                 @Override
                 public void onCategoryClick(int position) {
-                    ((MainActivity) s()).pushFragment(NewsMenuFragment.newInstance(new CategoryNode(newsAdapter.getItems().get(position).getCategoryId(), newsAdapter.getItems().get(position).getCategoryName())), NewsMenuFragment.TAG);
+                    ((MainActivity) requireActivity()).pushFragment(NewsMenuFragment.newInstance(new CategoryNode(newsAdapter.getItems().get(position).getCategoryId(), newsAdapter.getItems().get(position).getCategoryName())), NewsMenuFragment.TAG);
                 }
             });
         }
 
         // View More shows only when there are other-news items and pagination reports more pages.
         tvViewMore.setVisibility((feed.getOtherNews() != null
-                && feed.getOtherNews().getItems() != null
-                && !feed.getOtherNews().getItems().isEmpty()
-                && feed.getOtherNews().getPagination() != null && feed.getOtherNews().getPagination().isHasMore()) ? View.VISIBLE : View.GONE);
+                && feed.getOtherNews().getListItems() != null
+                && !feed.getOtherNews().getListItems().isEmpty()
+                && feed.getOtherNews().getDataPage() != null && feed.getOtherNews().getDataPage().isNextPage()) ? View.VISIBLE : View.GONE);
         tvViewMore.setOnClickListener(view -> openNewsByCate(feed, view));
 
         // check nullable for top-view data
@@ -433,10 +433,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
 
         // check nullable for suggest data
-        if (feed.getSuggestions() != null) {
-            suggestAdapter.setItems(feed.getSuggestions());
+        if (feed.getF5Life() != null) {
+            suggestAdapter.setItems(feed.getF5Life());
             // The null test cannot be true here; only an empty list hides the frame.
-            frameSuggest.setVisibility((feed.getSuggestions() == null || feed.getSuggestions().isEmpty()) ? View.GONE : View.VISIBLE);
+            frameSuggest.setVisibility((feed.getF5Life() == null || feed.getF5Life().isEmpty()) ? View.GONE : View.VISIBLE);
             suggestAdapter.setOnItemClickListener((OnItemClickListener) this::openSuggestItem);
         }
 

@@ -1,7 +1,7 @@
 package com.selnotec.live.ui.home;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 /**
  * Sets each injected dependency on a HomeFragment field; the setter names do not always match the
@@ -15,7 +15,7 @@ public final class HomeFragmentInjector {
     /**
      * Despite the name, this fills snapHelper, not an item decoration.
      */
-    public static void setItemDecoration(HomeFragment target, s v) {
+    public static void setItemDecoration(HomeFragment target, SimpleItemAnimator v) {
         target.snapHelper = v;
     }
 
@@ -47,7 +47,7 @@ public final class HomeFragmentInjector {
         target.vovMediaAdapter = v;
     }
 
-    public static void setPresenter(HomeFragment target, HomePresenter2<HomePresenter> v) {
+    public static void setPresenter(HomeFragment target, HomePresenter2<HomeView> v) {
         target.presenter = v;
     }
 

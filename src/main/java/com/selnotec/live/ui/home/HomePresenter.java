@@ -3,7 +3,8 @@ package com.selnotec.live.ui.home;
 import com.selnotec.live.base.MvpPresenter;
 
 /**
- * Adds nothing to MvpPresenter; it serves as the home screen's presenter type.
+ * The home screen's presenter type.
  */
-public interface HomePresenter extends MvpPresenter {
+public interface HomePresenter<V extends HomeView> extends MvpPresenter<V> {
+    void loadHomeData(boolean isRefreshing);
 }

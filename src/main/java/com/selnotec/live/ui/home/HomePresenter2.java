@@ -7,9 +7,9 @@ import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.model.ApiResponse;
 import com.selnotec.live.news.NewsFeed;
 
-public class HomePresenter2<V extends HomePresenter> extends BasePresenter<V> implements HomeView<V> {
+public class HomePresenter2<V extends HomeView> extends BasePresenter<V> implements HomePresenter<V> {
 
-    public HomePresenter2(AuthStore authStore, io.a.b.a_2 schedulerProvider) {
+    public HomePresenter2(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(authStore, schedulerProvider);
     }
 
@@ -19,7 +19,7 @@ public class HomePresenter2<V extends HomePresenter> extends BasePresenter<V> im
      */
     private void updateLoading(boolean isRefreshing){
         if (isRefreshing)
-            getView().showLoading();
+            getMvpView().showLoading();
     }
 
     /**
@@ -27,22 +27,22 @@ public class HomePresenter2<V extends HomePresenter> extends BasePresenter<V> im
      * indicator are cleared.
      */
     private void finishLoading(){
-        getView().onLoadMore();
-        getView().hideLoading();
+        getMvpView().onLoadMore();
+        getMvpView().hideLoading();
     }
 
     @Override
     public void loadHomeData(boolean isRefreshing) {
-        subscribe(MainApp.getInstance().getRepository().getHomeFeed(), () -> updateLoading(isRefreshing), ()-> finishLoading(), new Callback<ApiResponse<NewsFeed>>() {
+        execute(MainApp.getInstance().getApiService().getHomeNews(), () -> updateLoading(isRefreshing), ()-> finishLoading(), new Callback<ApiResponse<NewsFeed>>() {
             @Override
             public void onSuccess(ApiResponse<NewsFeed> response) {
                 // A response without a detail carries its own error text, which is shown instead
                 // of data.
                 if (response.hasDetail()){
-                    getView().showData(response.getResultDetail());
+                    getMvpView().showData(response.getResultDetail());
                 }
                 else {
-                    getView().showToast(response.getResultError());
+                    getMvpView().showToast(response.getResultError());
                 }
             }
 
@@ -50,7 +50,7 @@ public class HomePresenter2<V extends HomePresenter> extends BasePresenter<V> im
             public void onError(Throwable throwable) {
                 // Failures that never produced a response get a generic message, since the
                 // throwable has no text for users.
-                getView().showToastResource(R.string.message_unknow_error);
+                getMvpView().showToastResource(R.string.message_unknow_error);
             }
         });
     }

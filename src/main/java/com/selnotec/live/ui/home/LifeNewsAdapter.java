@@ -27,7 +27,7 @@ import java.util.List;
  * Shows life news items with an image, a title and a category; tapping the category opens that
  * category's news menu.
  */
-public class LifeNewsAdapter extends BaseAdapter {
+public class LifeNewsAdapter extends BaseAdapter<NewsItem> {
 
     public LifeNewsAdapter(List items) {
         super(items);

@@ -25,7 +25,7 @@ import java.util.List;
  * Shows news posts with category, title, summary and image, plus a listen button for items that
  * have audio.
  */
-public class NewsPostAdapter extends BaseAdapter {
+public class NewsPostAdapter extends BaseAdapter<NewsItem> {
 
     private OnCategoryClickListener categoryListener;
 

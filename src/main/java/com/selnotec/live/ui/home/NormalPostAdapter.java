@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows news items by title alone, using the collapsed news row layout.
  */
-public class NormalPostAdapter extends BaseAdapter {
+public class NormalPostAdapter extends BaseAdapter<NewsItem> {
 
     public NormalPostAdapter(List items) {
         super(items);

@@ -23,7 +23,7 @@ import java.util.List;
  * Shows podcast items; unlike the news adapters its list must hold PodcastItem objects, or bind
  * throws ClassCastException.
  */
-public class PodcastNewsAdapter extends BaseAdapter {
+public class PodcastNewsAdapter extends BaseAdapter<PodcastItem> {
 
     public PodcastNewsAdapter(List items) {
         super(items);
@@ -63,7 +63,7 @@ public class PodcastNewsAdapter extends BaseAdapter {
                 tvTitle.setText(item.getTitle());
             }
             if (!TextUtils.isEmpty(item.getImageUrl())) {
-                ImageLoader.loadImageWithPlaceholders(itemView.getContext(), item.getImageUrl(), ivPodcast, R.drawable.image_default, R.drawable.image_default);
+                ImageLoader.loadImageWithSize(itemView.getContext(), item.getImageUrl(), ivPodcast, R.drawable.image_default, R.drawable.image_default);
             }
         }
     }

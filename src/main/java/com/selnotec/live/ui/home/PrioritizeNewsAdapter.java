@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows prioritized news by title alone, using its own collapsed layout.
  */
-public class PrioritizeNewsAdapter extends BaseAdapter {
+public class PrioritizeNewsAdapter extends BaseAdapter<NewsItem> {
 
     public PrioritizeNewsAdapter(List items) {
         super(items);

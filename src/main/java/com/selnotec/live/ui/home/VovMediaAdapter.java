@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows media items with an image and a title.
  */
-public class VovMediaAdapter extends BaseAdapter {
+public class VovMediaAdapter extends BaseAdapter<NewsItem> {
 
     public VovMediaAdapter(List items) {
         super(items);

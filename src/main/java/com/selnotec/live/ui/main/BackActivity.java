@@ -71,25 +71,25 @@ public class BackActivity extends BaseActivity implements BackView, UiBackToolba
 
     // Shows the fragment chosen by the tag extra in frameBack.
     private void onShareClick() {
-        androidx.fragment.app.d_2 fragment = null;
+        androidx.fragment.app.Fragment fragment = null;
         String tagView = null;
         switch (tag) {
             case "RAG_VOV_RADIO":
                 fragment = RadioFragment.newInstance();
                 tagView = RadioFragment.TAG;
-                fragment.g(args);
+                fragment.setArguments(args);
                 break;
             case "TAG_RECENT":
                 uiBackToolbar.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.color011F2A, null));
                 uiBackToolbar.setBackButtonImage(R.drawable.ic_back_white);
                 fragment = RecentChannelFragment.newInstance();
                 tagView = RecentChannelFragment.TAG;
-                fragment.g(args);
+                fragment.setArguments(args);
                 break;
         }
         if (fragment != null) {
             // Added without the back stack, so leaving the fragment finishes the activity.
-            FragmentUtils.addFragment(m(), fragment, R.id.frameBack, false, tagView);
+            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.frameBack, false, tagView);
         }
     }
 
@@ -98,11 +98,11 @@ public class BackActivity extends BaseActivity implements BackView, UiBackToolba
     public void onBackPressed() {
         // Inside the radio fragment, back first pops its saved channel lists and only leaves once
         // that stack is empty.
-        androidx.fragment.app.d_2 fragment = m().a(R.id.frameBack);
+        androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frameBack);
         if (fragment != null && fragment instanceof RadioFragment) {
             RadioFragment radioFragment = (RadioFragment) fragment;
-            if (!radioFragment.showLoadingDialog().isEmpty()) {
-                radioFragment.showChannels((List) radioFragment.showLoadingDialog().pop());
+            if (!radioFragment.getHistory().isEmpty()) {
+                radioFragment.showChannels((List) radioFragment.getHistory().pop());
                 return;
             }
         }

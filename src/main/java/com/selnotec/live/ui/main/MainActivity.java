@@ -34,8 +34,8 @@ import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.source.aa;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -62,7 +62,6 @@ import com.selnotec.live.model.Album;
 import com.selnotec.live.model.NewsItem;
 import com.selnotec.live.model.Tab;
 import com.selnotec.live.category.CategoryNode;
-import com.selnotec.live.model.channel.Channel;
 import com.selnotec.live.model.media.MediaItem;
 import com.selnotec.live.podcast.PodcastDetail;
 import com.selnotec.live.podcast.PodcastItem;
@@ -98,15 +97,15 @@ import me.ibrahimsn.lib.NiceBottomBar;
 public class MainActivity extends BaseActivity
         implements SeekBar.OnSeekBarChangeListener,
         PlaybackListener, ServiceCallback, LoginDialog.LoginListener, MenuDrawerAdapter.OnMenuItemClickListener,
-        MainView, UiMainToolbar.MainToolbarListener, me.ibrahimsn.lib.e_2 {
+        MainView, UiMainToolbar.MainToolbarListener, me.ibrahimsn.lib.OnItemSelectedListener {
 
     @BindView(R.id.ctlMain)
     ConstraintLayout ctlMain;
     @BindView(R.id.drawerMain)
     DrawerLayout drawerMain;
-    @BindView(R.id.ctlMiniPlayer)
+    @BindView(R.id.miniController)
     ConstraintLayout miniController;
-    @BindView(R.id.ctlPlayerLarge)
+    @BindView(R.id.frameMediaController)
     ConstraintLayout frameMediaController;
     @BindView(R.id.mainController)
     ConstraintLayout mainController;
@@ -114,21 +113,21 @@ public class MainActivity extends BaseActivity
     SeekBar sbPlayer;
     @BindView(R.id.bottomBar)
     NiceBottomBar bottomBar;
-    @BindView(R.id.ivPlayMini)
+    @BindView(R.id.icPlayMini)
     ImageView icPlayMini;
-    @BindView(R.id.ivNextMini)
+    @BindView(R.id.icNextMini)
     ImageView icNextMini;
-    @BindView(R.id.ivPrevMini)
+    @BindView(R.id.icPrevMini)
     ImageView icPrevMini;
     @BindView(R.id.tvCategory)
     TextView tvCategory;
     @BindView(R.id.tvTitleMini)
     TextView tvTitleMini;
-    @BindView(R.id.progressMediaMini)
+    @BindView(R.id.progressMedia)
     ProgressBar progressMedia;
     @BindView(R.id.rcMenu)
     RecyclerView rcMenu;
-    @BindView(R.id.toolBar)
+    @BindView(R.id.uiToolbar)
     UiMainToolbar uiToolbar;
     @BindView(R.id.ivPlayLarge)
     ImageView ivPlayLarge;
@@ -152,7 +151,7 @@ public class MainActivity extends BaseActivity
     ImageView imgMediaMini;
     @BindView(R.id.rivMediaImage)
     RoundedImageView rivMediaImage;
-    @BindView(R.id.mainLogo)
+    @BindView(R.id.ivVOVRadio)
     ImageView ivVOVRadio;
     @BindView(R.id.tvRepeat)
     TextView tvRepeat;
@@ -190,7 +189,7 @@ public class MainActivity extends BaseActivity
     private Album pendingNotification;
     private int bottomOffset = 110;
     private Intent serviceIntent;
-    private ArrayList<Channel> channels;
+    private ArrayList<com.selnotec.live.media.MediaItem> channels;
     long mediaDuration = 0L;
 
     private void startProgressTimer() {
@@ -208,7 +207,7 @@ public class MainActivity extends BaseActivity
             }
 
             private void updateProgress() {
-                long position = MainApp.getInstance().getMediaService().getPlayer().getPosition();
+                long position = MainApp.getInstance().getMediaService().getPlayer().getCurrentPosition();
                 // A position of 0 (not started, or just reset) leaves the seek bar and time label
                 // untouched rather than snapping them to zero.
                 if (position > 0) {
@@ -248,8 +247,8 @@ public class MainActivity extends BaseActivity
         }
         // The previous button is hidden, not disabled, on the first item, so the row layout keeps
         // its space.
-        icPrevMini.setVisibility(MainApp.getInstance().getMediaService().getPlayer().getCurrentIndex() == 0 ? View.INVISIBLE : View.VISIBLE);
-        ivPrevLarge.setVisibility(MainApp.getInstance().getMediaService().getPlayer().getCurrentIndex() == 0 ? View.INVISIBLE : View.VISIBLE);
+        icPrevMini.setVisibility(MainApp.getInstance().getMediaService().getPlayer().getCurrentWindowIndex() == 0 ? View.INVISIBLE : View.VISIBLE);
+        ivPrevLarge.setVisibility(MainApp.getInstance().getMediaService().getPlayer().getCurrentWindowIndex() == 0 ? View.INVISIBLE : View.VISIBLE);
         // Each field is only written when non-empty, so an item lacking a title, image or category
         // keeps the previous item's values on screen.
         if (!TextUtils.isEmpty(item.getTitle())) {
@@ -294,29 +293,29 @@ public class MainActivity extends BaseActivity
         // On success the Firebase ID token is fetched without forcing a refresh and passed to the
         // presenter. Any failure signs out of the provider that was used, so the next attempt
         // starts from a fresh provider session.
-        if (authResult.b()) {
-            authResult.d().a().getIdToken(false)
+        if (authResult.isSuccessful()) {
+            authResult.getResult().getUser().getIdToken(false)
                     .addOnCompleteListener(this, task -> {
-                        if (task.b()) {
-                            presenter.login(type, task.d().a());
+                        if (task.isSuccessful()) {
+                            presenter.uploadPushToken(type, task.getResult().getToken());
                         } else {
                             showToastResource(R.string.message_unknow_error);
                             // 3 is the Google flow; every other type goes through the Facebook
                             // LoginManager, matching signInWithToken.
                             if (type == 3) {
-                                googleSignInClient.b();
+                                googleSignInClient.signOut();
                             } else {
-                                LoginManager.a().b();
+                                LoginManager.getInstance().logOut();
                             }
                         }
                     });
         } else {
             showToastResource(R.string.message_unknow_error);
-            Logger.error(authResult.e().getLocalizedMessage());
+            Logger.error(authResult.getException().getLocalizedMessage());
             if (type == 3) {
-                googleSignInClient.b();
+                googleSignInClient.signOut();
             } else {
-                LoginManager.a().b();
+                LoginManager.getInstance().logOut();
             }
         }
     }
@@ -336,17 +335,17 @@ public class MainActivity extends BaseActivity
     }
 
     private void onFirebaseSignIn(Task<GetTokenResult> task) {
-        if (task.b()) {
-            presenter.saveAccessToken(task.d().a());
+        if (task.isSuccessful()) {
+            presenter.saveAccessToken(task.getResult().getToken());
         }
     }
 
     @Override
     public void onLoginSuccess() { //dismiss login dialog and notify login
         if (loginDialog != null) {
-            loginDialog.dismissDialog();
+            loginDialog.dismiss();
         }
-        MainApp.getInstance().getAnalytics().post(new Event("KEY_DID_LOGIN", null));
+        MainApp.getInstance().getEventBus().post(new Event("KEY_DID_LOGIN", null));
     }
 
     public ImageView getPlayNewsButton() {
@@ -355,23 +354,23 @@ public class MainActivity extends BaseActivity
 
     public void showLoginDialog() {
         // Any open dialog is dismissed first, so repeated calls never stack two login dialogs.
-        if (loginDialog != null) loginDialog.dismissDialog();
+        if (loginDialog != null) loginDialog.dismiss();
         loginDialog = LoginDialog.newInstance(true);
-        loginDialog.setListener(this).a(getSupportFragmentManager(),
+        loginDialog.setListener(this).show(getSupportFragmentManager(),
                 LoginDialog.TAG);
     }
 
     public void loginWithFacebook() {
-        LoginManager.a().a(this, Arrays.asList("public_profile", "email"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
     }
 
     public void startGoogleSignIn() {
         // 2000 is the request code handled as Google sign-in in onActivityResult.
-        startActivityForResult(googleSignInClient.a(), 2000);
+        startActivityForResult(googleSignInClient.getSignInIntent(), 2000);
     }
 
     public void refreshAuthState() {
-        FirebaseUser currentUser = firebaseAuth.a();
+        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         // A refresh is only forced when the presenter and Firebase both report a signed-in user.
         // The new token is then stored by onFirebaseSignIn, and a failed refresh is ignored.
         if (presenter.isLoggedIn() && currentUser != null) {
@@ -380,8 +379,8 @@ public class MainActivity extends BaseActivity
     }
 
     public void signOutAll() {
-        LoginManager.a().b();
-        googleSignInClient.b();
+        LoginManager.getInstance().logOut();
+        googleSignInClient.signOut();
     }
 
     @Override
@@ -411,11 +410,11 @@ public class MainActivity extends BaseActivity
         getComponent().inject(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
-        googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(getString(R.string.default_web_client_id))
-                .b()
-                .c()
-                .d();
+        googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .requestProfile()
+                .build();
 
         googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
 
@@ -430,17 +429,17 @@ public class MainActivity extends BaseActivity
         tabItems = new ArrayList<>();
         bottomSheetBehavior = BottomSheetBehavior.from(mainController);
 
-        bottomSheetBehavior.a(new SheetCallback());
+        bottomSheetBehavior.addBottomSheetCallback(new SheetCallback());
         // The player sheet starts hidden. onPlaybackStateUpdated reveals it in the collapsed state
         // the first time playback reports a state.
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
-        // The order of this list defines the bottom bar positions used by e(int): 0 home, 1 news,
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        // The order of this list defines the bottom bar positions used by onItemSelect(int): 0 home, 1 news,
         // 2 second news tab, 3 podcast, 4 profile.
-        tabItems.add(new Tab(homeFragment, HomeFragment.TAG));
-        tabItems.add(new Tab(newsFragment, NewsFragment.TAG));
-        tabItems.add(new Tab(newsFragment2, NewsFragment.LIFE_TAG));
-        tabItems.add(new Tab(podcardFragment, PodcardFragment.TAG));
-        tabItems.add(new Tab(profileFragment, ProfileFragment.TAG));
+        tabItems.add(new Tab(HomeFragment.TAG, homeFragment));
+        tabItems.add(new Tab(NewsFragment.TAG, newsFragment));
+        tabItems.add(new Tab(NewsFragment.LIFE_TAG, newsFragment2));
+        tabItems.add(new Tab(PodcardFragment.TAG, podcardFragment));
+        tabItems.add(new Tab(ProfileFragment.TAG, profileFragment));
 
         currentFragment = FragmentUtils.showFragmentAt(
                 getSupportFragmentManager(), tabItems, R.id.frameMain, 0);
@@ -464,11 +463,11 @@ public class MainActivity extends BaseActivity
     }
 
     void registerFacebookCallback() {
-        LoginManager.a().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 // 4 is just a type that is not 3, so signInWithToken takes the Facebook branch.
-                signInWithToken(4, loginResult.a().d());
+                signInWithToken(4, loginResult.getAccessToken().getToken());
             }
 
             @Override
@@ -488,15 +487,15 @@ public class MainActivity extends BaseActivity
         String link = null;
         // Only podcast detail and web news screens have a shareable link. For any other fragment
         // the link stays null and nothing is shared.
-        if (getSupportFragmentManager().a(R.id.frameMain) instanceof PodcastDetailFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.frameMain) instanceof PodcastDetailFragment) {
             PodcastDetail detail = ((PodcastDetailFragment) getSupportFragmentManager()
-                    .a(R.id.frameMain)).getDetail();
+                    .findFragmentById(R.id.frameMain)).getDetail();
             if (detail != null) {
                 link = detail.getDetail().getShareUrl();
             }
-        } else if (getSupportFragmentManager().a(R.id.frameMain) instanceof WebLoaderFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.frameMain) instanceof WebLoaderFragment) {
             link = ((WebLoaderFragment) getSupportFragmentManager()
-                    .a(R.id.frameMain)).getNews().getLink();
+                    .findFragmentById(R.id.frameMain)).getNews().getUrlShare();
         }
         if (!TextUtils.isEmpty(link)) {
 
@@ -529,7 +528,7 @@ public class MainActivity extends BaseActivity
                 menuAdapter.collapseAll();
                 menuAdapter.expandGroup(groupPosition);
             }
-            menuAdapter.notifyDataChanged();
+            menuAdapter.notifyDataSetChanged();
         }
     }
 
@@ -537,8 +536,8 @@ public class MainActivity extends BaseActivity
      * Walks the channel tree depth-first. Only leaf channels become media items, so group channels
      * with children add nothing themselves and the playlist order follows the tree order.
      */
-    public void collectMediaItems(List<MediaItem> mediaItems, List<Channel> childInfos) {
-        for (Channel item : childInfos) {
+    public void collectMediaItems(List<MediaItem> mediaItems, List<com.selnotec.live.media.MediaItem> childInfos) {
+        for (com.selnotec.live.media.MediaItem item : childInfos) {
             if (item.getChildInfos() != null && !item.getChildInfos().isEmpty()) {
                 collectMediaItems(mediaItems, item.getChildInfos());
             } else {
@@ -553,7 +552,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onChildClick(int groupPosition, int childPosition) {    //onchild click
-        drawerMain.b();
+        drawerMain.closeDrawers();
         pushFragment(NewsMenuFragment.newInstance(menuAdapter.getItems().get(groupPosition).getChilds().get(childPosition)),
                 NewsMenuFragment.TAG);
     }
@@ -585,7 +584,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void e(int position) {    //swap current fragment on frameMain by position
+    public void onItemSelect(int position) {    //swap current fragment on frameMain by position
         // Only the podcast tab (position 3) uses the dark colours; every other tab uses the light
         // ones.
         applyTheme(position == 3);
@@ -603,7 +602,7 @@ public class MainActivity extends BaseActivity
                 ((NewsFragment) currentFragment).loadNewsForPosition(231);
                 break;
             case 3:
-                ((PodcardFragment) currentFragment).showLoadingDialog();
+                ((PodcardFragment) currentFragment).loadDataIfNeeded();
                 break;
             default:
                 break;
@@ -612,28 +611,28 @@ public class MainActivity extends BaseActivity
 
     public void applyTheme(boolean light) { //apply (light/dark) theme by boolean
         uiToolbar.setDarkTheme(light);
-        miniController.setBackgroundColor(ResourcesCompat.b(getResources(),
+        miniController.setBackgroundColor(ResourcesCompat.getColor(getResources(),
                 light ? R.color.color011F2A : android.R.color.white, null));
-        icPlayMini.setImageDrawable(ResourcesCompat.a(getResources(),
+        icPlayMini.setImageDrawable(ResourcesCompat.getDrawable(getResources(),
                 light ? R.drawable.ic_controller_mini_white : R.drawable.ic_controller_mini, null));
-        icNextMini.setImageDrawable(TextViewUtils.tintDrawable(ResourcesCompat.a(getResources(),
-                R.drawable.ic_next_mini, null), ResourcesCompat.b(getResources(),
+        icNextMini.setImageDrawable(TextViewUtils.tintDrawable(ResourcesCompat.getDrawable(getResources(),
+                R.drawable.ic_next_mini, null), ResourcesCompat.getColor(getResources(),
                 light ? android.R.color.white : R.color.color484848, null)));
-        icPrevMini.setImageDrawable(TextViewUtils.tintDrawable(ResourcesCompat.a(getResources(),
-                R.drawable.ic_next_mini, null), ResourcesCompat.b(getResources(),
+        icPrevMini.setImageDrawable(TextViewUtils.tintDrawable(ResourcesCompat.getDrawable(getResources(),
+                R.drawable.ic_next_mini, null), ResourcesCompat.getColor(getResources(),
                 light ? android.R.color.white : R.color.color484848, null)));
-        bottomBar.setBackgroundColor(ResourcesCompat.b(getResources(),
+        bottomBar.setBackgroundColor(ResourcesCompat.getColor(getResources(),
                 light ? R.color.color011F2A : android.R.color.white, null));
-        tvTitleMini.setTextColor(ResourcesCompat.b(getResources(),
+        tvTitleMini.setTextColor(ResourcesCompat.getColor(getResources(),
                 light ? android.R.color.white : android.R.color.black, null));
-        tvCategory.setTextColor(ResourcesCompat.b(getResources(),
+        tvCategory.setTextColor(ResourcesCompat.getColor(getResources(),
                 light ? android.R.color.white : android.R.color.black, null));
-        llDrawerlayout.setBackgroundColor(ResourcesCompat.b(getResources(),
+        llDrawerlayout.setBackgroundColor(ResourcesCompat.getColor(getResources(),
                 !light ? android.R.color.white : R.color.color011F2A, null));
-        bottomBar.setTextColor(ResourcesCompat.b(getResources(),
+        bottomBar.setTextColor(ResourcesCompat.getColor(getResources(),
                 !light ? R.color.unSelectBottomBarColor : android.R.color.white, null));
         menuAdapter.setLightText(light);
-        menuAdapter.notifyDataChanged();
+        menuAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -646,7 +645,7 @@ public class MainActivity extends BaseActivity
         if (isBack) {
             onBackPressed();
         } else
-            drawerMain.e(GravityCompat.START);
+            drawerMain.openDrawer(GravityCompat.START);
     }
 
     public void setToolbarBackEnabled(boolean isBackEnabled) {
@@ -654,7 +653,7 @@ public class MainActivity extends BaseActivity
     }
 
     public void setToolbarActionEnabled(boolean enabled) {
-        uiToolbar.setActionEnabled(enabled);
+        uiToolbar.setSearchVisible(enabled);
     }
 
     public void setMainLayoutMode(boolean fullScreen) { //show or hide the bottom bar and adjust the bottom offset
@@ -673,7 +672,7 @@ public class MainActivity extends BaseActivity
         drawerMain.setDrawerLockMode(isBottomSheet ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // The sheet's peek height and the content's bottom margin use the same offset, so the
         // collapsed mini player sits right above the content.
-        bottomSheetBehavior.a(TextViewUtils.dpToPx(bottomOffset));
+        bottomSheetBehavior.setPeekHeight(TextViewUtils.dpToPx(bottomOffset));
         params.bottomMargin = TextViewUtils.dpToPx(bottomOffset);
         ctlMain.setLayoutParams(params);
     }
@@ -683,8 +682,8 @@ public class MainActivity extends BaseActivity
         // Only positions below 4 are accepted, so profile (4) cannot be opened from the dropdown.
         if (position < 4) {
             bottomBar.setActiveItem(position);
-            e(position);
-            drawerMain.b();
+            onItemSelect(position);
+            drawerMain.closeDrawers();
         }
     }
 
@@ -712,11 +711,11 @@ public class MainActivity extends BaseActivity
                     Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                     try {
                         GoogleSignInAccount account = task.getResult(ApiException.class);
-                        signInWithToken(3, account.b());
+                        signInWithToken(3, account.getIdToken());
                     } catch (ApiException e) {
                         // A user cancellation gives no toast; other sign-in errors show their
                         // message.
-                        if (e.a() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED)
+                        if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED)
                             showToast(e.getMessage());
                     }
                     break;
@@ -762,12 +761,12 @@ public class MainActivity extends BaseActivity
         unbindMediaService();
     }
 
-    @OnClick(R.id.ivNextMini)
+    @OnClick(R.id.icNextMini)
     public void onNextPlayerClick(View view) {
         MainApp.getInstance().getMediaService().playNext();
     }
 
-    @OnClick(R.id.ivPlayMini)
+    @OnClick(R.id.icPlayMini)
     public void onPlayControllerClick(View view) {
         // The selected state is set from the state before the toggle. Elsewhere selected means not
         // playing, so pausing selects the icon.
@@ -780,13 +779,13 @@ public class MainActivity extends BaseActivity
         }
     }
 
-    @OnClick(R.id.ivPrevMini)
+    @OnClick(R.id.icPrevMini)
     public void onPrevPlayerClick(View view) {
         MainApp.getInstance().getMediaService().playPrevious();
     }
 
     @Override
-    public void onServiceConnected(MediaService service, ComponentName className, IBinder binder) {
+    public void onConnected(MediaService service, ComponentName className, IBinder binder) {
         // The playlist is only requested once the service is connected, because showCategories
         // starts playback through the service.
         service.setPlaybackListener(this);
@@ -794,7 +793,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName name) {
+    public void onDisconnected(ComponentName name) {
 
     }
 
@@ -840,7 +839,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onPlaybackStateUpdated(boolean isPlaying, int playbackState) {
+    public void onPlayerStateChanged(boolean isPlaying, int playbackState) {
         progressMedia.setVisibility(playbackState == ExoPlayer.STATE_BUFFERING ? View.VISIBLE : View.GONE);
         icPlayMini.setVisibility(playbackState == ExoPlayer.STATE_BUFFERING ? View.INVISIBLE : View.VISIBLE);
         icPlayMini.setSelected(!isPlaying);
@@ -855,14 +854,14 @@ public class MainActivity extends BaseActivity
         ivPrevLarge.setEnabled(playbackState != ExoPlayer.STATE_BUFFERING);
         // The first playback event reveals the hidden sheet. Setting hideable to false keeps the
         // user from dismissing it afterwards.
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_HIDDEN) {
-            bottomSheetBehavior.b(false);
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior.setHideable(false);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
     @Override
-    public void onPlayerError(k_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         showToastResource(R.string.message_unknow_error);
         // The skip buttons are enabled again because a failure may happen mid-buffer, which would
         // otherwise leave them disabled.
@@ -873,12 +872,12 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onTracksChanged(aa trackGroups, com.google.android.exoplayer2.k.g trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
         updatePlayerUi();
     }
 
     @Override
-    public void onPlayStateChanged(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
         // Always cancels any running timer before starting another, so two timers never update the
         // bar at once.
         if (progressTimer != null) {
@@ -890,11 +889,11 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void showCategories(List<Channel> items) {
+    public void showCategories(List<com.selnotec.live.media.MediaItem> items) {
         channels.clear();
         channels.addAll(items);
         List<MediaItem> serviceImages = new ArrayList<>();
-        for (Channel item : items) {
+        for (com.selnotec.live.media.MediaItem item : items) {
             if (item.getChildInfos() != null && !item.getChildInfos().isEmpty()) {
                 collectMediaItems(serviceImages, item.getChildInfos());
             } else {
@@ -912,11 +911,11 @@ public class MainActivity extends BaseActivity
         MainApp.getInstance().getMediaService().play(false, 0, 0, serviceImages);
     }
 
-    @OnClick(R.id.mainLogo)
+    @OnClick(R.id.ivVOVRadio)
     public void onVOVRadioClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("ARG_CHANNEL", channels);
-        startActivity(BackActivity.createIntentWithArgs(this, "RAG_VOV_RADIO", bundle));
+        startActivity(BackActivity.createIntent(this, "RAG_VOV_RADIO", bundle));
     }
 
     public void playMedia(MediaItem item) {

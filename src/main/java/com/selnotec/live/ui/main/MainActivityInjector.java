@@ -20,7 +20,7 @@ public final class MainActivityInjector {
     /**
      * The argument is stored in the callbackManager field.
      */
-    public static void setFacebookHelper(MainActivity mainActivity, com.facebook.e_2 facebookHelper) {
+    public static void setFacebookHelper(MainActivity mainActivity, com.facebook.CallbackManager facebookHelper) {
         mainActivity.callbackManager = facebookHelper;
     }
 

@@ -10,8 +10,8 @@ import com.selnotec.live.base.BasePresenter;
 import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.data.api.PushParams;
 import com.selnotec.live.model.ApiResponse;
-import com.selnotec.live.model.auth.LoginResult;
-import com.selnotec.live.model.category.Category;
+import com.selnotec.live.model.common.ActionResponse;
+import com.selnotec.live.media.MediaItem;
 import com.selnotec.live.category.CategoryNode;
 import com.selnotec.live.util.rx.RxUtils;
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> implements MainPresenter<V> {
 
-    public MainPresenterImpl(AuthStore dataManager, io.a.b.a_2 schedulerProvider) {
+    public MainPresenterImpl(AuthStore dataManager, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
@@ -43,7 +43,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     public void loadMenu() {
         // Menu is shown only when the response has detail; errors are ignored and the start and
         // end hooks do nothing.
-        execute(MainApp.getInstance().getApiService().getMenus(),
+        execute(MainApp.getInstance().getApiService().getMenu(),
                 () -> onMenuStart(),
                 () -> onMenuEnd(),
                 new Callback<ApiResponse<List<CategoryNode>>>() {
@@ -66,7 +66,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     public void uploadPushToken(int newSocial, String accessToken) {
         // The token fetch is asynchronous; the access token and social type are captured for use
         // once it completes.
-        FirebaseMessaging.a().c().a(task -> handleTokenResult(accessToken, newSocial, task));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> handleTokenResult(accessToken, newSocial, task));
     }
 
     private void onUploadStart() {
@@ -77,20 +77,20 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
         ((MainView) getMvpView()).hideLoading();
     }
 
-    private void handleTokenResult(String accessToken, int newSocial, com.google.android.gms.h.h<String> result) {
+    private void handleTokenResult(String accessToken, int newSocial, com.google.android.gms.tasks.Task<String> result) {
         // Only a successful token task leads to the upload; otherwise a generic error toast is
         // shown.
-        if (result.b()) {
-            String newToken = result.d();
+        if (result.isSuccessful()) {
+            String newToken = result.getResult();
             // The loading indicator is shown at subscribe and hidden on completion through the two
             // callbacks.
-            RxUtils.<LoginResult>withCallbacks(
+            RxUtils.<ActionResponse>withCallbacks(
                     MainApp.getInstance().getApiService()
-                            .updatePushToken(accessToken, newSocial, PushParams.buildPushTokenParams(newToken)),
+                            .userLogin(accessToken, newSocial, PushParams.buildPushTokenParams(newToken)),
                     () -> onUploadStart(),
                     () -> onUploadSuccess())
-                    .a(RxUtils.schedulersTransformer())
-                    .a(result1 -> handleLoginResult(accessToken, result1),
+                    .compose(RxUtils.schedulersTransformer())
+                    .subscribe(result1 -> handleLoginResult(accessToken, result1),
                             ex -> handleError(ex));
         } else {
             ((MainView) getMvpView()).showToastResource(R.string.message_unknow_error);
@@ -100,18 +100,23 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     /**
      * The access token and logged-in flag are persisted only when the server reports success.
      */
-    private void handleLoginResult(String accessToken, LoginResult loginResult) {
+    private void handleLoginResult(String accessToken, ActionResponse loginResult) {
         if (loginResult.isSuccess()) {
-            getDataManager().setAccessToken(accessToken);
-            getDataManager().setLoggedIn(true);
-            ((MainView) getMvpView()).showLoadingDialog();
+            getAuthStore().setAccessToken(accessToken);
+            getAuthStore().setLoggedIn(true);
+            ((MainView) getMvpView()).onLoginSuccess();
         } else {
             ((MainView) getMvpView()).showToastResource(R.string.message_unknow_error);
         }
     }
 
-    private void handleError(Throwable ex) {
+    public void handleError(Throwable ex) {
         ((MainView) getMvpView()).showToastResource(R.string.message_unknow_error);
+    }
+
+    @Override
+    public void saveAccessToken(String accessToken) {
+        getAuthStore().setAccessToken(accessToken);
     }
 
     @Override
@@ -119,12 +124,12 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
 
         // Same pattern as loadMenu: categories are shown only when the response has detail, and
         // errors are ignored.
-        execute(MainApp.getInstance().getApiService().getCategories(),
+        execute(MainApp.getInstance().getApiService().getChannelListSimple(),
                 () -> onCategoriesStart(),
                 () -> onCategoriesEnd(),
-                new Callback<ApiResponse<List<Category>>>() {
+                new Callback<ApiResponse<List<MediaItem>>>() {
                     @Override
-                    public void onSuccess(ApiResponse<List<Category>> listApiResponse) {
+                    public void onSuccess(ApiResponse<List<MediaItem>> listApiResponse) {
                         if (listApiResponse.hasDetail()) {
                             ((MainView) MainPresenterImpl.this.getMvpView()).showCategories(listApiResponse.getResultDetail());
                         }
@@ -141,6 +146,6 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     public boolean isLoggedIn() {
         // Both the stored flag and a non-empty token are required, so a stale flag with an empty
         // token counts as logged out.
-        return getDataManager().isLoggedIn() && !TextUtils.isEmpty(getDataManager().getAccessToken());
+        return getAuthStore().isLoggedIn() && !TextUtils.isEmpty(getAuthStore().getAccessToken());
     }
 }

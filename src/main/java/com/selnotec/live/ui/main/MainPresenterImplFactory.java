@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class MainPresenterImplFactory<V extends MainView> implements Factory<MainPresenterImpl<V>> {
   private final Provider<AuthStore> serviceProvider;
 
-  private final Provider<io.a.b.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public MainPresenterImplFactory(
-      Provider<AuthStore> serviceProvider, Provider<io.a.b.a_2> schedulerProvider) {
+      Provider<AuthStore> serviceProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.serviceProvider = serviceProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -28,12 +28,12 @@ public final class MainPresenterImplFactory<V extends MainView> implements Facto
    * Builds the presenter directly from resolved dependencies, bypassing the providers.
    */
   public static <V extends MainView> MainPresenterImpl<V> newPresenter(
-      AuthStore service, io.a.b.a_2 schedulerProvider) {
+      AuthStore service, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
     return new MainPresenterImpl<V>(service, schedulerProvider);
   }
 
   public static <V extends MainView> MainPresenterImplFactory<V> create(
-      Provider<AuthStore> serviceProvider, Provider<io.a.b.a_2> schedulerProvider) {
+      Provider<AuthStore> serviceProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new MainPresenterImplFactory<V>(serviceProvider, schedulerProvider);
   }
 }

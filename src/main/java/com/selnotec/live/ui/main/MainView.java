@@ -1,7 +1,7 @@
 package com.selnotec.live.ui.main;
 
 import com.selnotec.live.base.MvpView;
-import com.selnotec.live.model.category.Category;
+import com.selnotec.live.media.MediaItem;
 import com.selnotec.live.category.CategoryNode;
 
 import java.util.List;
@@ -12,6 +12,6 @@ import java.util.List;
  */
 public interface MainView extends MvpView {
   void showMenu(List<CategoryNode> categoryNodes);
-  void showCategories(List<Category> categories);
-  void showLoadingDialog();
+  void showCategories(List<MediaItem> categories);
+  void onLoginSuccess();
 }

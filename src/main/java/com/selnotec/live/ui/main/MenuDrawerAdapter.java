@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.selnotec.live.R;
 import com.selnotec.live.base.adapter.BaseExpandableAdapter;
-import com.selnotec.live.base.adapter.BaseViewHolder;
+import com.selnotec.live.base.BaseViewHolder;
 import com.selnotec.live.category.CategoryNode;
 
 import java.util.ArrayList;
@@ -61,26 +61,19 @@ public class MenuDrawerAdapter extends BaseExpandableAdapter {
         return null;
     }
 
-    /**
-     * Headers are bound in onGroupChanged instead, which also knows the expanded state.
-     */
     @Override
-    public void onBindGroup(BaseViewHolder holder, int groupPosition) {
-    }
-
-    @Override
-    public void onBindChild(BaseViewHolder holder, int groupPosition, int childPosition, int viewType) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition, int position) {
         MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
         menuViewHolder.bind(groupPosition, childPosition);
     }
 
     @Override
-    public void onGroupChanged(BaseViewHolder holder, int groupPosition, boolean isExpanded) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition, boolean isExpanded) {
         HeaderMenuViewHolder menuViewHolder = (HeaderMenuViewHolder) holder;
         menuViewHolder.bind(groupPosition);
     }
 
-    public void setListener(OnMenuItemClickListener listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -91,7 +84,7 @@ public class MenuDrawerAdapter extends BaseExpandableAdapter {
     public void setItems(List<CategoryNode> items) {
         this.items.clear();
         this.items.addAll(items);
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     @Override

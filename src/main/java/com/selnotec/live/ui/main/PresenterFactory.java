@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class PresenterFactory<V extends BackView> implements Factory<BackPresenterImpl<V>> {
   private final Provider<AuthStore> serviceProvider;
 
-  private final Provider<io.a.b.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public PresenterFactory(
-      Provider<AuthStore> serviceProvider, Provider<io.a.b.a_2> schedulerProvider) {
+      Provider<AuthStore> serviceProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.serviceProvider = serviceProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -30,12 +30,12 @@ public final class PresenterFactory<V extends BackView> implements Factory<BackP
    * going through providers.
    */
   public static <V extends BackView> BackPresenterImpl<V> newPresenter(
-      AuthStore service, io.a.b.a_2 schedulerProvider) {
+      AuthStore service, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
     return new BackPresenterImpl<V>(service, schedulerProvider);
   }
 
   public static <V extends BackView> PresenterFactory<V> create(
-      Provider<AuthStore> serviceProvider, Provider<io.a.b.a_2> schedulerProvider) {
+      Provider<AuthStore> serviceProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new PresenterFactory<V>(serviceProvider, schedulerProvider);
   }
 }

@@ -16,7 +16,7 @@ public class EventAdapter$EventViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up tvEvent in the item view and assigns it to the holder field.
-    target.tvEvent = Utils.a(source, R.id.tvEvent, "field 'tvEvent'", TextView.class);
+    target.tvEvent = Utils.findRequiredViewAsType(source, R.id.tvEvent, "field 'tvEvent'", TextView.class);
   }
 
   @Override

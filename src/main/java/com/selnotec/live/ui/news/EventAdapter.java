@@ -17,10 +17,9 @@ import com.selnotec.live.home.EventItem;
 import java.util.List;
 
 /**
- * Items are passed untyped; each bound position must hold an EventItem or the cast in onBind
- * fails.
+ * Shows event titles; each bound position holds an EventItem.
  */
-public class EventAdapter extends BaseAdapter {
+public class EventAdapter extends BaseAdapter<EventItem> {
     public EventAdapter(List items) {
         super(items);
     }
@@ -41,8 +40,8 @@ public class EventAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onBind(int position) {
-            super.onBind(position);
+        public void bind(int position) {
+            super.bind(position);
             EventItem item = (EventItem) getItems().get(position);
             // An empty title leaves the previous text in place, so a recycled row can keep an
             // earlier item's title.

@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, EventBus.OnMessageListener, NewsView2 {
     public static final String TAG = NewsFragment.class.getCanonicalName();
-    public static final String TAG_LIFE = NewsFragment.class.getCanonicalName() + "TAG_LIFE";
+    public static final String LIFE_TAG = NewsFragment.class.getCanonicalName() + "TAG_LIFE";
     @BindView(R.id.rcPrioritizeNews)
     RecyclerView rcPrioritizeNews;
     @BindView(R.id.rcSuggestNews)
@@ -111,12 +111,12 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         Bundle args = new Bundle();
         args.putInt("TAG_POSITION", position);
         args.putParcelable("TAG_MENU_DATA", data);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void openCategoryList(HomeContent data, View v) {
-        ((MainActivity) s()).pushFragment(NewsByCateFragment.newInstance(data.getOtherNews()), NewsByCateFragment.TAG);
+        ((MainActivity) requireActivity()).pushFragment(NewsByCateFragment.newInstance(data.getOtherNews()), NewsByCateFragment.TAG);
     }
 
     public static NewsFragment newInstance() {
@@ -133,9 +133,9 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     protected void initView(View view) {
         // The event bus subscription happens only when arguments exist, so the no-argument
         // instance never receives events.
-        if (m() != null) {
-            menuPosition = m().getInt("TAG_POSITION");
-            menuData = m().getParcelable("TAG_MENU_DATA");
+        if (getArguments() != null) {
+            menuPosition = getArguments().getInt("TAG_POSITION");
+            menuData = getArguments().getParcelable("TAG_MENU_DATA");
 
             MainApp.getInstance().getEventBus().subscribe(this);
         }
@@ -144,7 +144,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         tvVOVNewsTitleExpand = vSuggestLarge.findViewById(R.id.tvVOVNewsTitle);
         tvVOVNewsSummaryExpand = vSuggestLarge.findViewById(R.id.tvVOVNewsSummary);
         tvListenExpand = vSuggestLarge.findViewById(R.id.tvListen);
-        srlRefresh.setColorSchemeColors(ResourcesCompat.getColor(u(), R.color.colorPrimary, null));
+        srlRefresh.setColorSchemeColors(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
         srlRefresh.setOnRefreshListener(this);
 
         rcPrioritizeNews.setHasFixedSize(true);
@@ -175,11 +175,11 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     protected void bindViews(View view) {
         // Presenter and adapters come from injection, so this must run before initView uses them.
-        UiInjector injector = getInjector();
+        UiInjector injector = getComponent();
         if (injector != null) {
             injector.inject(this);
             setUnbinder(ButterKnife.bind(this, view));
-            presenter.onAttach(this);
+            presenter.attachView(this);
         }
 
     }
@@ -200,14 +200,14 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void openNewsDetail(HomeContent dt, View v) {
-        ((MainActivity) s()).openWebPage(dt.getCenterNews());
+        ((MainActivity) requireActivity()).openWebPage(dt.getCenterNews());
     }
 
     private void playLiveRadio(HomeContent dt, View view) {
         List<MediaItem> dtt = new ArrayList<>();
         dtt.add(new MediaItem(
                 dt.getCenterNews().getTitle(),
-                a(R.string.title_cate_radio),
+                getString(R.string.title_cate_radio),
                 dt.getCenterNews().getImageUrl(),
                 dt.getCenterNews().getAudioUrl()));
         // Never true, because one item is always added just above.
@@ -218,7 +218,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void openLifeNews(HomeContent dt, View v) {
-        ((MainActivity) s()).openWebPage(dt.getTopNews().getTopItem());
+        ((MainActivity) requireActivity()).openWebPage(dt.getTopNews().getTopItem());
     }
 
     private static void openRadio(HomeContent data, View v) {
@@ -230,38 +230,38 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void openEventItem(int position) {
-        ((MainActivity) s()).pushFragment(NewsSearchFragment.newInstance((EventItem) eventAdapter.getItems().get(position), null), NewsSearchFragment.TAG);
+        ((MainActivity) requireActivity()).pushFragment(NewsSearchFragment.newInstance((EventItem) eventAdapter.getItems().get(position), null), NewsSearchFragment.TAG);
     }
 
     private void openSuggestFrameItem(int position) {
-        ((MainActivity) s()).openWebPage(
+        ((MainActivity) requireActivity()).openWebPage(
                 (NewsItem) suggestFrameAdapter.getItems().get(position));
     }
 
     private void openTopViewItem(int position) {
-        ((MainActivity) s()).openWebPage(
+        ((MainActivity) requireActivity()).openWebPage(
                 (NewsItem) topViewsFrameAdapter.getItems().get(position));
     }
 
     private void openNewsItem(int position) {
-        ((MainActivity) s()).openWebPage(
+        ((MainActivity) requireActivity()).openWebPage(
                 (NewsItem) newsAdapter.getItems().get(position));
     }
 
     private void openSuggestNewsItem(int position) {
-        ((MainActivity) s()).openWebPage(
+        ((MainActivity) requireActivity()).openWebPage(
                 (NewsItem) suggestNewsAdapter.getItems().get(position));
     }
 
     private void openPrioritizeItem(int position) {
-        ((MainActivity) s()).openWebPage(
+        ((MainActivity) requireActivity()).openWebPage(
                 (NewsItem) prioritizeAdapter.getItems().get(position));
     }
 
     @Override
     public void onLoadMore() {
 
-        s().runOnUiThread(() -> NewsFragment.this.stopRefreshing());
+        requireActivity().runOnUiThread(() -> NewsFragment.this.stopRefreshing());
     }
 
     @Override
@@ -273,7 +273,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         if (topSection != null) {
             if (topSection.getTopItem() != null) {
                 if (!TextUtils.isEmpty(topSection.getTopItem().getImageUrl())) {
-                    ImageLoader.loadImageWithSize(p(), topSection.getTopItem().getImageUrl(),
+                    ImageLoader.loadImageWithSize(getContext(), topSection.getTopItem().getImageUrl(),
                             ivVOVMedia, R.drawable.image_default, R.drawable.image_default);
                 }
 
@@ -317,7 +317,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         if (data.getCenterNews() != null) {
             if (!TextUtils.isEmpty(data.getCenterNews().getImageUrl())) {
-                ImageLoader.loadImage(p(), data.getCenterNews().getImageUrl(), ivVOVMediaExpand);
+                ImageLoader.loadImage(getContext(), data.getCenterNews().getImageUrl(), ivVOVMediaExpand);
             }
 
             if (!TextUtils.isEmpty(data.getCenterNews().getTitle())) {
@@ -334,16 +334,16 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             vSuggestLarge.setVisibility(View.GONE);
         }
 
-        if ((data.getOtherNews() != null) && (data.getOtherNews().getItems() != null)) {
-            newsAdapter.setItems(data.getOtherNews().getItems());
+        if ((data.getOtherNews() != null) && (data.getOtherNews().getListItems() != null)) {
+            newsAdapter.setItems(data.getOtherNews().getListItems());
             newsAdapter.setOnItemClickListener((OnItemClickListener) position -> {
                 openNewsItem(position);
             });
         }
         // Shown only when there are items and pagination reports more pages.
         tvViewMore.setVisibility((data.getOtherNews() != null) &&
-                (data.getOtherNews().getItems() != null) && !data.getOtherNews().getItems().isEmpty() &&
-                (data.getOtherNews().getPagination() != null) && data.getOtherNews().getPagination().hasMore() ?
+                (data.getOtherNews().getListItems() != null) && !data.getOtherNews().getListItems().isEmpty() &&
+                (data.getOtherNews().getDataPage() != null) && data.getOtherNews().getDataPage().isNextPage() ?
                 View.VISIBLE : View.GONE);
         tvViewMore.setOnClickListener(v -> openCategoryList(data, v));
         if ((data.getMostView() != null) && !data.getMostView().isEmpty()) {
@@ -375,8 +375,8 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         // Disposes the app-wide event bus, which affects every subscriber, not just this fragment.
         MainApp.getInstance().getEventBus().dispose();
     }

@@ -15,23 +15,23 @@ public final class NewsFragmentInjector {
      * Every field is set by direct assignment, so these fields must stay package-visible in
      * NewsFragment.
      */
-    public static void injectMainLayoutManager(NewsFragment fragment, LinearLayoutManager mainLayoutManager) {
-        fragment.mainLayoutManager = mainLayoutManager;
+    public static void setMainLayoutManager(NewsFragment fragment, LinearLayoutManager mainLayoutManager) {
+        fragment.prioritizeLayoutManager = mainLayoutManager;
     }
 
-    public static void injectNewsPostAdapter(NewsFragment fragment, NewsPostAdapter newsPostAdapter) {
-        fragment.newsPostAdapter = newsPostAdapter;
+    public static void setNewsPostAdapter(NewsFragment fragment, NewsPostAdapter newsPostAdapter) {
+        fragment.newsAdapter = newsPostAdapter;
     }
 
-    public static void injectNormalPostAdapter(NewsFragment fragment, NormalPostAdapter normalPostAdapter) {
-        fragment.normalPostAdapter = normalPostAdapter;
+    public static void setNormalPostAdapter(NewsFragment fragment, NormalPostAdapter normalPostAdapter) {
+        fragment.topViewsFrameAdapter = normalPostAdapter;
     }
 
-    public static void injectPrioritizeNewsAdapter(NewsFragment fragment, PrioritizeNewsAdapter prioritizeNewsAdapter) {
-        fragment.prioritizeNewsAdapter = prioritizeNewsAdapter;
+    public static void setPrioritizeNewsAdapter(NewsFragment fragment, PrioritizeNewsAdapter prioritizeNewsAdapter) {
+        fragment.prioritizeAdapter = prioritizeNewsAdapter;
     }
 
-    public static void injectEventAdapter(NewsFragment fragment, EventAdapter eventAdapter) {
+    public static void setEventAdapter(NewsFragment fragment, EventAdapter eventAdapter) {
         fragment.eventAdapter = eventAdapter;
     }
 
@@ -39,27 +39,27 @@ public final class NewsFragmentInjector {
      * The presenter is typed to NewsView2, which must match the field's declared type in
      * NewsFragment.
      */
-    public static void injectPresenter(NewsFragment fragment, NewsPresenter<NewsView2> presenter) {
+    public static void setPresenter(NewsFragment fragment, NewsPresenter<NewsView2> presenter) {
         fragment.presenter = presenter;
     }
 
-    public static void injectSecondLayoutManager(NewsFragment fragment, LinearLayoutManager secondLayoutManager) {
-        fragment.secondLayoutManager = secondLayoutManager;
+    public static void setSecondLayoutManager(NewsFragment fragment, LinearLayoutManager secondLayoutManager) {
+        fragment.suggestLayoutManager = secondLayoutManager;
     }
 
-    public static void injectSecondNewsPostAdapter(NewsFragment fragment, NewsPostAdapter secondNewsPostAdapter) {
-        fragment.secondNewsPostAdapter = secondNewsPostAdapter;
+    public static void setSecondNewsPostAdapter(NewsFragment fragment, NewsPostAdapter secondNewsPostAdapter) {
+        fragment.suggestNewsAdapter = secondNewsPostAdapter;
     }
 
-    public static void injectSecondNormalPostAdapter(NewsFragment fragment, NormalPostAdapter secondNormalPostAdapter) {
-        fragment.secondNormalPostAdapter = secondNormalPostAdapter;
+    public static void setSecondNormalPostAdapter(NewsFragment fragment, NormalPostAdapter secondNormalPostAdapter) {
+        fragment.suggestFrameAdapter = secondNormalPostAdapter;
     }
 
-    public static void injectThirdLayoutManager(NewsFragment fragment, LinearLayoutManager thirdLayoutManager) {
-        fragment.thirdLayoutManager = thirdLayoutManager;
+    public static void setThirdLayoutManager(NewsFragment fragment, LinearLayoutManager thirdLayoutManager) {
+        fragment.newsLayoutManager = thirdLayoutManager;
     }
 
-    public static void injectFourthLayoutManager(NewsFragment fragment, LinearLayoutManager fourthLayoutManager) {
-        fragment.fourthLayoutManager = fourthLayoutManager;
+    public static void setFourthLayoutManager(NewsFragment fragment, LinearLayoutManager fourthLayoutManager) {
+        fragment.eventLayoutManager = fourthLayoutManager;
     }
 }

@@ -28,21 +28,21 @@ public class NewsFragment_ViewBinding implements Unbinder {
   public NewsFragment_ViewBinding(NewsFragment target, View source) {
     this.target = target;
 
-    target.rcPrioritizeNews = Utils.a(source, R.id.rcPrioritizeNews, "field 'rcPrioritizeNews'", RecyclerView.class);
-    target.rcSuggestNews = Utils.a(source, R.id.rcSuggestNews, "field 'rcSuggestNews'", RecyclerView.class);
-    target.rcNews = Utils.a(source, R.id.rcNews, "field 'rcNews'", RecyclerView.class);
-    target.frameTopViews = Utils.a(source, R.id.frameTopViews, "field 'frameTopViews'", UiFrameNewsCategory.class);
-    target.frameSuggest = Utils.a(source, R.id.frameSuggest, "field 'frameSuggest'", UiFrameNewsCategory.class);
-    target.ivVOVMedia = Utils.a(source, R.id.ivVOVMedia, "field 'ivVOVMedia'", ImageView.class);
-    target.tvVOVNewsTitle = Utils.a(source, R.id.tvVOVNewsTitle, "field 'tvVOVNewsTitle'", TextView.class);
-    target.tvVOVNewsSummary = Utils.a(source, R.id.tvVOVNewsSummary, "field 'tvVOVNewsSummary'", TextView.class);
-    target.tvListen = Utils.a(source, R.id.tvListen, "field 'tvListen'", TextView.class);
-    target.vSuggestLarge = Utils.a(source, R.id.vSuggestLarge, "field 'vSuggestLarge'");
-    target.tvViewMore = Utils.a(source, R.id.tvViewMore, "field 'tvViewMore'", TextView.class);
-    target.rcEvent = Utils.a(source, R.id.rcEvent, "field 'rcEvent'", RecyclerView.class);
-    target.topEvent = Utils.a(source, R.id.topEvent, "field 'topEvent'");
-    target.ctlLifeNewsExpand = Utils.a(source, R.id.ctlLifeNewsExpand, "field 'ctlLifeNewsExpand'", ConstraintLayout.class);
-    target.srlRefresh = Utils.a(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.rcPrioritizeNews = Utils.findRequiredViewAsType(source, R.id.rcPrioritizeNews, "field 'rcPrioritizeNews'", RecyclerView.class);
+    target.rcSuggestNews = Utils.findRequiredViewAsType(source, R.id.rcSuggestNews, "field 'rcSuggestNews'", RecyclerView.class);
+    target.rcNews = Utils.findRequiredViewAsType(source, R.id.rcNews, "field 'rcNews'", RecyclerView.class);
+    target.frameTopViews = Utils.findRequiredViewAsType(source, R.id.frameTopViews, "field 'frameTopViews'", UiFrameNewsCategory.class);
+    target.frameSuggest = Utils.findRequiredViewAsType(source, R.id.frameSuggest, "field 'frameSuggest'", UiFrameNewsCategory.class);
+    target.ivVOVMedia = Utils.findRequiredViewAsType(source, R.id.ivVOVMedia, "field 'ivVOVMedia'", ImageView.class);
+    target.tvVOVNewsTitle = Utils.findRequiredViewAsType(source, R.id.tvVOVNewsTitle, "field 'tvVOVNewsTitle'", TextView.class);
+    target.tvVOVNewsSummary = Utils.findRequiredViewAsType(source, R.id.tvVOVNewsSummary, "field 'tvVOVNewsSummary'", TextView.class);
+    target.tvListen = Utils.findRequiredViewAsType(source, R.id.tvListen, "field 'tvListen'", TextView.class);
+    target.vSuggestLarge = Utils.findRequiredView(source, R.id.vSuggestLarge, "field 'vSuggestLarge'");
+    target.tvViewMore = Utils.findRequiredViewAsType(source, R.id.tvViewMore, "field 'tvViewMore'", TextView.class);
+    target.rcEvent = Utils.findRequiredViewAsType(source, R.id.rcEvent, "field 'rcEvent'", RecyclerView.class);
+    target.topEvent = Utils.findRequiredView(source, R.id.topEvent, "field 'topEvent'");
+    target.ctlLifeNewsExpand = Utils.findRequiredViewAsType(source, R.id.ctlLifeNewsExpand, "field 'ctlLifeNewsExpand'", ConstraintLayout.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ public class NewsPresenter<V extends NewsView2> extends BasePresenter<V> impleme
     /**
      * The disposables container is handed straight to the base presenter.
      */
-    public NewsPresenter(AuthStore authStore, io.a.b.a_2 disposables) {
+    public NewsPresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable disposables) {
         super(authStore, disposables);
     }
 
@@ -32,7 +32,7 @@ public class NewsPresenter<V extends NewsView2> extends BasePresenter<V> impleme
 
     public void loadNewsDetail(int newsId){
         execute(MainApp.getInstance().getApiService()
-            .getNewsDetail(newsId),
+            .getNewsByCategory(newsId),
             this::onLoadError,
             this::onLoadSuccess,
             new Callback<ApiResponse<HomeContent>>() {

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.selnotec.live.R;
 import com.selnotec.live.base.adapter.BaseExpandableAdapter;
-import com.selnotec.live.base.adapter.BaseViewHolder;
-import com.selnotec.live.base.adapter.SectionClickListener;
+import com.selnotec.live.base.BaseViewHolder;
+import com.selnotec.live.base.adapter.OnGroupItemClickListener;
 import com.selnotec.live.podcast.PodcastCategory;
 import com.selnotec.live.podcast.PodcastItem;
 import com.selnotec.live.util.ImageLoader;
@@ -30,7 +30,7 @@ import java.util.List;
  * listener.
  */
 public class PodCardAdapter extends BaseExpandableAdapter {
-    private SectionClickListener listener;
+    private OnGroupItemClickListener listener;
     private List<PodcastCategory> items = new ArrayList<>();
 
     /**
@@ -58,22 +58,22 @@ public class PodCardAdapter extends BaseExpandableAdapter {
         return createHolder(parent, viewType);
     }
 
-    public void setListener(SectionClickListener listener) {
+    public void setListener(OnGroupItemClickListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onBindChild(BaseViewHolder holder, int section, int relPos, int absPos) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int section, int relPos, int absPos) {
         ((PodcardViewHolder) holder).bind(section, relPos);
     }
 
     @Override
-    public void onBindFooter(BaseViewHolder holder, int section) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int section) {
         ((FooterPodCardViewHolder) holder).bind(section);
     }
 
     @Override
-    public void onBindHeader(BaseViewHolder holder, int section, boolean expanded) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int section, boolean expanded) {
         ((HeaderPodCardViewHolder) holder).bind(section);
     }
 
@@ -113,7 +113,7 @@ public class PodCardAdapter extends BaseExpandableAdapter {
 
         private void onHeaderClick(int section, View view) {
             if(listener != null)
-                listener.onSectionClick(section);
+                listener.onGroupClick(section);
         }
         public HeaderPodCardViewHolder(View itemView) {
             super(itemView);
@@ -140,7 +140,7 @@ public class PodCardAdapter extends BaseExpandableAdapter {
 
         private void onButtonClick(int section, View view) {
             if(listener != null)
-                listener.onSectionClick(section);
+                listener.onGroupClick(section);
         }
         public FooterPodCardViewHolder(View itemView) {
             super(itemView);

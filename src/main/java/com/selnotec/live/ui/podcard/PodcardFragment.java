@@ -19,7 +19,7 @@ import com.smarteist.autoimageslider.SliderView;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseFragment;
 import com.selnotec.live.base.OnItemClickListener;
-import com.selnotec.live.base.adapter.SectionClickListener;
+import com.selnotec.live.base.adapter.OnGroupItemClickListener;
 import com.selnotec.live.di.UiInjector;
 import com.selnotec.live.podcast.PodcastHome;
 import com.selnotec.live.podcast.PodcastItem;
@@ -34,7 +34,7 @@ import java.util.List;
  * Podcast home screen: a banner slider, one tab per category, a sectioned list and a search box.
  * Tabs and list scroll stay in step through tabPositions.
  */
-public class PodcardFragment extends BaseFragment implements PodcardView, TabLayout.OnTabSelectedListener, SectionClickListener, OnItemClickListener, TextView.OnEditorActionListener{
+public class PodcardFragment extends BaseFragment implements PodcardView, TabLayout.OnTabSelectedListener, OnGroupItemClickListener, OnItemClickListener, TextView.OnEditorActionListener{
     public static final String TAG = PodcardFragment.class.getCanonicalName();
 
     PodcardPresenterImpl<PodcardView> presenter;
@@ -134,18 +134,18 @@ public class PodcardFragment extends BaseFragment implements PodcardView, TabLay
 
 
     @Override
-    public void onSectionClick(int section) {
-        ((MainActivity) getHostActivity()).pushFragment(PodcardCategoryFragment.newInstance(data.getBanner(), adapter.getItems().get(section)), PodcardCategoryFragment.TAG);
+    public void onGroupClick(int section) {
+        ((MainActivity) getBaseActivity()).pushFragment(PodcardCategoryFragment.newInstance(data.getBanner(), adapter.getItems().get(section)), PodcardCategoryFragment.TAG);
     }
 
     @Override
     public void onChildClick(int section, int relPos) {
-        ((MainActivity) getHostActivity()).openPodcastDetail(false, adapter.getItems().get(section).getItems().get(relPos));
+        ((MainActivity) getBaseActivity()).openPodcastDetail(false, adapter.getItems().get(section).getItems().get(relPos));
     }
 
     @Override
     public void onClick(int position) {
-        ((MainActivity) getHostActivity()).openPodcastDetail(false, new PodcastItem(sliderAdapter.getItems().get(position).getId()));
+        ((MainActivity) getBaseActivity()).openPodcastDetail(false, new PodcastItem(sliderAdapter.getItems().get(position).getId()));
     }
 
     @Override
@@ -162,11 +162,10 @@ public class PodcardFragment extends BaseFragment implements PodcardView, TabLay
             // Clearing both before the loop keeps tab index and tabPositions index equal.
             tabLayoutPodcast.removeAllTabs();
             tabPositions.clear();
-            // Each section takes its child count plus one header row. With sections of 3 and 5
-            // items, positions are 0, 4 and 10. The footer row is not counted, so when footers are
-            // enabled this is off by one more row per earlier section.
+            // Each section takes its child count plus one header and one footer row. With sections
+            // of 3 and 5 items, positions are 0, 5 and 12.
             for (int i = 0; i < home.getPostcast().size(); i++) {
-                tabPositions.add(i == 0 ? 0 : (tabPositions.get(i - 1) + (home.getPostcast().get(i - 1).getItems().size() + 1)));
+                tabPositions.add(i == 0 ? 0 : (tabPositions.get(i - 1) + (home.getPostcast().get(i - 1).getItems().size() + 2)));
                 tabLayoutPodcast.addTab(tabLayoutPodcast.newTab().setText(home.getPostcast().get(i).getTypeName()));
             }
         }
@@ -179,7 +178,7 @@ public class PodcardFragment extends BaseFragment implements PodcardView, TabLay
         if (i == EditorInfo.IME_ACTION_SEARCH || i == 10001) {
             if (!TextUtils.isEmpty(edtSearch.getText().toString())) {
                 hideKeyboard();
-                ((MainActivity) getHostActivity()).pushFragment(SearchPodcastFragment.newInstance(edtSearch.getText().toString()), SearchPodcastFragment.TAG);
+                ((MainActivity) getBaseActivity()).pushFragment(SearchPodcastFragment.newInstance(edtSearch.getText().toString()), SearchPodcastFragment.TAG);
                 // Clears the query after pushing, so coming back shows an empty box.
                 edtSearch.setText("");
             }

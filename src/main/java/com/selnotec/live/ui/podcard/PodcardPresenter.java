@@ -5,5 +5,5 @@ import com.selnotec.live.base.MvpPresenter;
 /**
  * Marker presenter type for this screen, with no methods of its own.
  */
-public interface PodcardPresenter<V extends PodcardView> extends MvpPresenter {
+public interface PodcardPresenter<V extends PodcardView> extends MvpPresenter<V> {
 }

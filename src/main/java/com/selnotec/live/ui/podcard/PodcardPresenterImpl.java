@@ -18,14 +18,14 @@ public class PodcardPresenterImpl<V extends PodcardView> extends BasePresenter<V
     public void loadPodcast() {
         // The loading indicator is shown and hidden around the request. Errors are ignored, so the
         // view is not told of a failure and may retry.
-        subscribe(MainApp.getInstance()
-                .getDataComponent()
-                .getPodcastHome(), this::showLoading, this::hideLoading, new BasePresenter.Callback<ApiResponse<PodcastHome>>() {
+        execute(MainApp.getInstance()
+                .getApiService()
+                .getPodcasts(), this::showLoading, this::hideLoading, new BasePresenter.Callback<ApiResponse<PodcastHome>>() {
             @Override
             public void onSuccess(ApiResponse<PodcastHome> data) {
                 // A response without a detail is dropped silently.
                 if (data.hasDetail())
-                    getView().onDataLoaded(data.getResultDetail());
+                    getMvpView().onDataLoaded(data.getResultDetail());
             }
 
             @Override
@@ -35,11 +35,11 @@ public class PodcardPresenterImpl<V extends PodcardView> extends BasePresenter<V
     }
 
     private void hideLoading() {
-        // getView() is assumed to be attached when these callbacks run.
-        getView().hideLoading();
+        // getMvpView() is assumed to be attached when these callbacks run.
+        getMvpView().hideLoading();
     }
 
     private void showLoading() {
-        getView().showLoading();
+        getMvpView().showLoading();
     }
 }

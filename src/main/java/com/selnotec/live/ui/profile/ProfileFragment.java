@@ -61,7 +61,7 @@ public class ProfileFragment extends BaseFragment implements EventBus.OnMessageL
         updateUserState();
         // Registration happens here, so the fragment keeps receiving bus events until something
         // unregisters it.
-        MainApp.getInstance().getEventBus().register(this);
+        MainApp.getInstance().getEventBus().subscribe(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ProfileFragment extends BaseFragment implements EventBus.OnMessageL
 
     @OnClick(R.id.uiActionReplay)
     public void onReplayClick(View view) {
-        startActivity(BackActivity.createIntent(requireContext(), "TAG_RECENT"));
+        requireActivity().startActivityForResult(BackActivity.createIntent(requireContext(), "TAG_RECENT"), 2001);
     }
 
     private void updateUserState() {

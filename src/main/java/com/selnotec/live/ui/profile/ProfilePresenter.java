@@ -18,7 +18,7 @@ import com.selnotec.live.util.rx.RxUtils;
  * store.
  */
 public class ProfilePresenter<V extends ProfileView> extends BasePresenter<V> implements ProfilePresenterContract<V> {
-    public ProfilePresenter(AuthStore authStore, io.a.b.a_2 compositeDisposable) {
+    public ProfilePresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(authStore, compositeDisposable);
     }
 
@@ -30,13 +30,13 @@ public class ProfilePresenter<V extends ProfileView> extends BasePresenter<V> im
             String token = task.getResult();
             // The loading indicator is shown when the request starts and hidden when it finishes,
             // whatever the outcome.
-            RxUtils.withCallbacks(MainApp.getInstance().getApi().logout(PushParams.buildPushTokenParams(token)),
+            RxUtils.withCallbacks(MainApp.getInstance().getApiService().deleteTokenPush(PushParams.buildPushTokenParams(token)),
                     this::onRequestStart,
                     this::onRequestFinish)
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(this::handleLogoutResult, this::handleError);
         } else {
-            getView().showToastResource(R.string.message_unknow_error);
+            getMvpView().showToastResource(R.string.message_unknow_error);
         }
     }
 
@@ -46,21 +46,21 @@ public class ProfilePresenter<V extends ProfileView> extends BasePresenter<V> im
         if (apiResponse.isSuccess()) {
             //Logout
             getAuthStore().logout();
-            ((ProfileView) getView()).onLogoutSuccess();
+            ((ProfileView) getMvpView()).onLogoutSuccess();
         }
 
     }
 
-    private void handleError(Throwable throwable) {
-        getView().showToastResource(R.string.message_unknow_error);
+    public void handleError(Throwable throwable) {
+        getMvpView().showToastResource(R.string.message_unknow_error);
     }
 
     private void onRequestFinish() {
-        getView().hideLoading();
+        getMvpView().hideLoading();
     }
 
     private void onRequestStart() {
-        getView().showLoading();
+        getMvpView().showLoading();
     }
     public boolean isLoggedIn() {
         // A login flag with an empty or null access token still counts as logged out.

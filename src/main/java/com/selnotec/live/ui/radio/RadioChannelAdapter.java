@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseAdapter;
 import com.selnotec.live.base.BaseViewHolder;
-import com.selnotec.live.model.channel.MediaItem;
+import com.selnotec.live.media.MediaItem;
 import com.selnotec.live.util.ImageLoader;
 
 import java.util.List;
@@ -19,8 +19,8 @@ import java.util.List;
 /**
  * Shows one channel image per item; each item is cast to MediaItem when bound.
  */
-public class RadioChannelAdapter extends BaseAdapter {
-    public RadioChannelAdapter(List items) {
+public class RadioChannelAdapter extends BaseAdapter<MediaItem> {
+    public RadioChannelAdapter(List<MediaItem> items) {
         super(items);
     }
 
@@ -40,8 +40,8 @@ public class RadioChannelAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindChannel(int position) {
-            super.bindChannel(position);
+        public void bind(int position) {
+            super.bind(position);
             MediaItem channel = (MediaItem) getItems().get(position);
             // With no image URL nothing is loaded, so a recycled holder can keep showing the
             // previous channel's image.

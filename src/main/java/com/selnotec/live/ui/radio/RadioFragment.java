@@ -13,8 +13,7 @@ import com.selnotec.live.R;
 import com.selnotec.live.base.BaseFragment;
 import com.selnotec.live.base.OnItemClickListener;
 import com.selnotec.live.di.UiInjector;
-import com.selnotec.live.model.channel.MediaItem;
-import com.selnotec.live.model.playback.PlaylistItem;
+import com.selnotec.live.media.MediaItem;
 import com.selnotec.live.ui.radio.video.VideoRadioActivity;
 
 import java.util.ArrayList;
@@ -67,9 +66,9 @@ public class RadioFragment extends BaseFragment implements OnItemClickListener, 
         rcRadio.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         // Throws if the fragment was created without an arguments bundle, as newInstance does;
-        // when the channel list is missing, it is loaded from the API.
+        // when the channel list is missing or empty, it is loaded from the API.
         channels = getArguments().getParcelableArrayList("ARG_CHANNEL");
-        if (channels == null) {
+        if (channels == null || channels.isEmpty()) {
             presenter.loadChannels();
         } else {
             adapter.setItems(channels);
@@ -97,16 +96,17 @@ public class RadioFragment extends BaseFragment implements OnItemClickListener, 
             history.push(mediaItemList);
             showChannels(((MediaItem) adapter.getItems().get(position)).getChildInfos());
         } else if (((MediaItem) adapter.getItems().get(position)).getMediaType().equals("0")) {
-            List<PlaylistItem> sourceList = new ArrayList<>();
+            List<com.selnotec.live.model.media.MediaItem> sourceList = new ArrayList<>();
+            int index = 0;
             // Builds the playlist from every leaf channel on this level, with nested children
-            // flattened in place, so position counts items in the adapter and not in sourceList
-            // once any item has children.
+            // flattened in place; index is the tapped channel's place in sourceList.
             for (MediaItem mediaItem : adapter.getItems()) {
                 if (mediaItem.getChildInfos() != null && !mediaItem.getChildInfos().isEmpty()) {
                     flattenChannels(sourceList, mediaItem.getChildInfos());
                     continue;
                 } else {
-                    sourceList.add(new PlaylistItem(mediaItem.getMediaName(),
+                    if (mediaItem == adapter.getItems().get(position)) index = sourceList.size();
+                    sourceList.add(new com.selnotec.live.model.media.MediaItem(mediaItem.getMediaName(),
                             getString(R.string.title_cate_radio),
                             mediaItem.getMediaImage(),
                             mediaItem.getMediaLinkNew()));
@@ -117,12 +117,12 @@ public class RadioFragment extends BaseFragment implements OnItemClickListener, 
             if (sourceList.isEmpty()) {
                 return;
             }
-            MainApp.getInstance().getMediaService().playList(true, 0, position, sourceList);
+            MainApp.getInstance().getMediaService().play(true, 0, index, sourceList);
             // The activity is finished once playback is handed to the media service.
             getActivity().finish();
         } else if (((MediaItem) adapter.getItems().get(position)).getMediaType().equals("1")) {
-            // Audio playback is stopped before the video screen opens.
-            MainApp.getInstance().getMediaService().stopPlayback();
+            // Audio playback is paused before the video screen opens.
+            MainApp.getInstance().getMediaService().pausePlayback();
             startActivity(VideoRadioActivity.newIntent(getContext(), (MediaItem) adapter.getItems().get(position)));
         }
     }
@@ -133,7 +133,7 @@ public class RadioFragment extends BaseFragment implements OnItemClickListener, 
      * @param destination
      * @param channels
      */
-    public void flattenChannels(List<PlaylistItem> destination, List<MediaItem> channels) {
+    public void flattenChannels(List<com.selnotec.live.model.media.MediaItem> destination, List<MediaItem> channels) {
         // Recursion depth equals the tree depth; a channel with a null or empty child list counts
         // as a leaf and is added as a playlist item.
         for (MediaItem mediaItem : channels) {
@@ -141,7 +141,7 @@ public class RadioFragment extends BaseFragment implements OnItemClickListener, 
                 flattenChannels(destination, mediaItem.getChildInfos());
                 continue;
             }
-            destination.add(new PlaylistItem(mediaItem.getMediaName(),
+            destination.add(new com.selnotec.live.model.media.MediaItem(mediaItem.getMediaName(),
                     getString(R.string.title_cate_radio),
                     mediaItem.getMediaImage(),
                     mediaItem.getMediaLinkNew()));

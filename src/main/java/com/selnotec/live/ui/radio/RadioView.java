@@ -1,7 +1,7 @@
 package com.selnotec.live.ui.radio;
 
 import com.selnotec.live.base.MvpView;
-import com.selnotec.live.model.channel.MediaItem;
+import com.selnotec.live.media.MediaItem;
 
 import java.util.List;
 

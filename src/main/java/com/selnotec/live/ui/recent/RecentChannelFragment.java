@@ -12,15 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.f;
-import com.google.android.exoplayer2.aa;
+import com.google.gson.Gson;
+import com.google.android.exoplayer2.Player;
 import com.selnotec.live.MainApp;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseFragment;
 import com.selnotec.live.base.OnItemClickListener;
 import com.selnotec.live.di.UiInjector;
-import com.selnotec.live.model.media.MediaData;
-import com.selnotec.live.model.program.Channel;
+import com.selnotec.live.model2.MediaItem;
 import com.selnotec.live.model2.TrackInfo;
 import com.selnotec.live.ui.widget.Spinner;
 import com.selnotec.live.util.CommonUtils;
@@ -32,16 +31,16 @@ import java.util.List;
 /**
  * Lists recent programs for a channel and date; picking one returns it to the calling activity.
  */
-public class RecentChannelFragment extends BaseFragment implements aa.a_2, RecentView {
+public class RecentChannelFragment extends BaseFragment implements Player.EventListener, RecentView {
 
   public static final String TAG = RecentChannelFragment.class.getCanonicalName();
-  @BindView
+  @BindView(R.id.tvSelectChannel)
   TextView tvSelectChannel;
-  @BindView
+  @BindView(R.id.tvTimeSelect)
   TextView tvTimeSelect;
-  @BindView
+  @BindView(R.id.srlRefresh)
   SwipeRefreshLayout srlRefresh;
-  @BindView
+  @BindView(R.id.rvListRecentChannel)
   RecyclerView rvListRecentChannel;
 
   RecentPresenterImpl<RecentView> presenter;
@@ -52,9 +51,9 @@ public class RecentChannelFragment extends BaseFragment implements aa.a_2, Recen
   private String selectedChannelName = "";
   private boolean initialized     = false;
   private String  selectedChannelId = "";
-  private List<Channel> channels;
+  private List<MediaItem> channels;
 
-  public static RecentChannelFragment onLoadMore() {
+  public static RecentChannelFragment newInstance() {
     return new RecentChannelFragment();
   }
 
@@ -91,7 +90,7 @@ public class RecentChannelFragment extends BaseFragment implements aa.a_2, Recen
   }
 
   private void showChannelPicker() {
-    new Spinner.SpinnerBuilder(tvSelectChannel, u_()).setItems(pickerItems).show().setSelectionListener(new Spinner.SelectionListener() {
+    new Spinner.SpinnerBuilder(tvSelectChannel, requireContext()).setItems(pickerItems).show().setSelectionListener(new Spinner.SelectionListener() {
       @Override
       public void setOnSelectedItem(int position, Spinner.SpinnerItem item) {
         // Keeps the date already chosen, so changing channel reloads the same day.
@@ -106,10 +105,10 @@ public class RecentChannelFragment extends BaseFragment implements aa.a_2, Recen
   }
 
   @Override
-  public void showChannels(List<Channel> items) {
+  public void showChannels(List<MediaItem> items) {
     channels = items;
     pickerItems = new ArrayList<>();
-    for (Channel item : items) {
+    for (MediaItem item : items) {
       // The current media id matches either the channel id or its name. Every matching channel
       // reloads programs and takes the label, so the last match wins.
       if (item.getMediaId().equals(selectedChannelName) || item.getMediaName().equals(selectedChannelName)) {
@@ -137,7 +136,7 @@ public class RecentChannelFragment extends BaseFragment implements aa.a_2, Recen
   protected void initView(View view) {
     // With no current media, the id stays empty and no channel is preselected.
     try {
-      selectedChannelName = MainApp.getInstance().getMediaService().getCurrentMedia().getId();
+      selectedChannelName = MainApp.getInstance().getMediaService().getCurrentItem().getTitle();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -150,16 +149,16 @@ public class RecentChannelFragment extends BaseFragment implements aa.a_2, Recen
       public void onClick(int position) {
         TrackInfo media =  adapter.getItems().get(position);
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_MEDIA_DATA",new f().a(new MediaData(media.getTitle(),media.getTime(),"",media.getMp3Url())));
+        intent.putExtra("EXTRA_MEDIA_DATA",new Gson().toJson(new com.selnotec.live.model.media.MediaItem(media.getTitle(),media.getTime(),"",media.getMp3Url())));
 
         // -1 is RESULT_OK. The chosen track goes back to the host activity as JSON, and the host
         // then closes.
-        s().setResult(-1,intent);
-        s().finish();
+        requireActivity().setResult(-1,intent);
+        requireActivity().finish();
       }
     });
     rvListRecentChannel.setHasFixedSize(true);
-    rvListRecentChannel.setLayoutManager(new LinearLayoutManager(u_(), 1, false));
+    rvListRecentChannel.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
     rvListRecentChannel.setAdapter(adapter);
   }
 
@@ -180,8 +179,8 @@ public class RecentChannelFragment extends BaseFragment implements aa.a_2, Recen
     // With no injector, binding is skipped and presenter and views stay null.
     if (injector != null) {
       injector.inject(this);
-      setUnbinder(ButterKnife.a(this, view));
-      presenter.onAttach(this);
+      setUnbinder(ButterKnife.bind(this, view));
+      presenter.attachView(this);
     }
   }
 }

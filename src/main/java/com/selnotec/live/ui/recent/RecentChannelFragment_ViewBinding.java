@@ -19,10 +19,10 @@ public class RecentChannelFragment_ViewBinding implements Unbinder {
   public RecentChannelFragment_ViewBinding(RecentChannelFragment target, View source) {
     this.target = target;
 
-    target.tvSelectChannel = butterknife.a.b_2.a(source, R.id.tvSelectChannel, "field 'tvSelectChannel'", TextView.class);
-    target.tvTimeSelect = butterknife.a.b_2.a(source, R.id.tvTimeSelect, "field 'tvTimeSelect'", TextView.class);
-    target.srlRefresh = butterknife.a.b_2.a(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-    target.rvListRecentChannel = butterknife.a.b_2.a(source, R.id.rvListRecentChannel, "field 'rvListRecentChannel'", RecyclerView.class);
+    target.tvSelectChannel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvSelectChannel, "field 'tvSelectChannel'", TextView.class);
+    target.tvTimeSelect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTimeSelect, "field 'tvTimeSelect'", TextView.class);
+    target.srlRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.rvListRecentChannel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvListRecentChannel, "field 'rvListRecentChannel'", RecyclerView.class);
   }
 
   @Override

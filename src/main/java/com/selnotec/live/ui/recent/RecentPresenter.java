@@ -5,5 +5,5 @@ import com.selnotec.live.base.MvpPresenter;
 /**
  * Raw presenter contract for the recent screen.
  */
-public interface RecentPresenter extends MvpPresenter {
+public interface RecentPresenter<V extends RecentView> extends MvpPresenter<V> {
 }

@@ -11,8 +11,8 @@ import com.selnotec.live.util.rx.RxUtils;
 
 import java.util.List;
 
-public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> implements RecentPresenter {
-    public RecentPresenterImpl(AuthStore store, io.a.b.a_2 schedulerProvider) {
+public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> implements RecentPresenter<V> {
+    public RecentPresenterImpl(AuthStore store, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(store, schedulerProvider);
     }
 
@@ -51,7 +51,7 @@ public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> 
      * Loading is shown and hidden around the request. An empty id or date is still sent.
      */
     public void loadPrograms(String selectedChannelId, String date) {
-        execute(MainApp.getInstance().getApiService().getRecentPrograms(selectedChannelId,date),this::showLoading,this::hideLoading,new BasePresenter.Callback<ApiResponse<List<TrackInfo>>>() {
+        execute(MainApp.getInstance().getApiService().getSchedule(selectedChannelId,date),this::showLoading,this::hideLoading,new BasePresenter.Callback<ApiResponse<List<TrackInfo>>>() {
             @Override
             public void onSuccess(ApiResponse<List<TrackInfo>> response) {
                 ((RecentView) getMvpView()).showPrograms(response.getResultDetail());
@@ -68,9 +68,9 @@ public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> 
     public void loadChannels() {
 
         // Added to the composite disposable, so clearing it cancels the request.
-        getCompositeDisposable().a(RxUtils.withCallbacks(MainApp.getInstance().getApiService().getChannels(),this::showEmptyState,this::hideEmptyState)
-        .a(RxUtils.schedulersTransformer())
-        .a(s -> { onProgramsLoaded(s); },
+        getCompositeDisposable().add(RxUtils.withCallbacks(MainApp.getInstance().getApiService().getChannelList(),this::showEmptyState,this::hideEmptyState)
+        .compose(RxUtils.schedulersTransformer())
+        .subscribe(s -> { onProgramsLoaded(s); },
                 e -> onError(e)));
     }
 }

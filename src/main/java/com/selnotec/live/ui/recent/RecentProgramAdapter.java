@@ -19,12 +19,12 @@ import java.util.List;
  * Lists a track's time and title. The first row gets extra top margin, the last row a large bottom
  * margin.
  */
-public class RecentProgramAdapter extends RecyclerView.a_2 {
+public class RecentProgramAdapter extends RecyclerView.Adapter {
 
   private OnItemClickListener clickListener;
   private List<TrackInfo> items = new ArrayList<>();
 
-  public ProgramViewHolder createViewHolder(ViewGroup parent, int viewType) {
+  public ProgramViewHolder createProgramHolder(ViewGroup parent, int viewType) {
     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_program, parent, false);
     return new ProgramViewHolder(itemView);
   }
@@ -34,15 +34,15 @@ public class RecentProgramAdapter extends RecyclerView.a_2 {
   }
 
   @Override
-  public void a(RecyclerView.x holder, int position) {
-    bindViewHolder((ProgramViewHolder) holder, position);
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    bindProgramHolder((ProgramViewHolder) holder, position);
   }
 
   public void setOnItemClickListener(OnItemClickListener listener) {
     clickListener = listener;
   }
 
-  public void bindViewHolder(ProgramViewHolder holder, int position) {
+  public void bindProgramHolder(ProgramViewHolder holder, int position) {
     TrackInfo item = items.get(position);
     // For a null item the old text stays, but the click and margins are still reset.
     if (item != null) {
@@ -50,7 +50,7 @@ public class RecentProgramAdapter extends RecyclerView.a_2 {
       holder.programCode.setText(item.getTime());
       holder.programName.setText(item.getTitle());
     }
-    holder.a.setOnClickListener(new View.OnClickListener() {
+    holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         if (clickListener != null) {
@@ -62,34 +62,34 @@ public class RecentProgramAdapter extends RecyclerView.a_2 {
     });
 
     // Extra spacing above the first row and below the last one
-    ViewGroup.LayoutParams params = holder.a.getLayoutParams();
-    RecyclerView.j layoutParams = (RecyclerView.j) params;
+    ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) params;
     // Margins are set on every bind because holders are reused. Position 0 only sets the top
     // margin; other rows set only the bottom.
     if (position == 0) {
       layoutParams.topMargin = 24;
     } else {
       // With 5 items, position 4 gets 200 and positions 1 to 3 get 8.
-      layoutParams.bottomMargin = position == b() - 1 ? 200 : 8;
+      layoutParams.bottomMargin = position == getItemCount() - 1 ? 200 : 8;
     }
 
-    holder.a.setLayoutParams(layoutParams);
+    holder.itemView.setLayoutParams(layoutParams);
   }
 
   public void setItems(List<TrackInfo> items) {
     // The list is kept as given, not copied. A null list makes the count throw.
     this.items = items;
-    e();
+    notifyDataSetChanged();
   }
 
   @Override
-  public int b() {
+  public int getItemCount() {
     return items.size();
   }
 
   @Override
-  public RecyclerView.x b(ViewGroup parent, int viewType) {
-    return createViewHolder(parent, viewType);
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createProgramHolder(parent, viewType);
   }
 
   class ProgramViewHolder extends BaseViewHolder {

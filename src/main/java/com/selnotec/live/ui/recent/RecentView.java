@@ -1,7 +1,7 @@
 package com.selnotec.live.ui.recent;
 
 import com.selnotec.live.base.MvpView;
-import com.selnotec.live.model.program.Channel;
+import com.selnotec.live.model2.MediaItem;
 import com.selnotec.live.model2.TrackInfo;
 
 import java.util.List;
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface RecentView extends MvpView {
     void showPrograms(List<TrackInfo> items);
-    void showChannels(List<Channel> items);
+    void showChannels(List<MediaItem> items);
 }

@@ -3,7 +3,7 @@ package com.selnotec.live.ui.sample;
 import com.selnotec.live.data.AuthStore;
 
 import dagger.internal.Factory;
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class SamplePresenterFactory<V extends SampleView> implements Factory {
   private final Provider<AuthStore> dataManagerProvider;
-  private final Provider<a_2> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public SamplePresenterFactory(
       Provider<AuthStore> dataManagerProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -24,13 +24,13 @@ public final class SamplePresenterFactory<V extends SampleView> implements Facto
    * Static path that builds a presenter from ready values without going through the providers.
    */
   public static <V extends SampleView> SamplePresenterImpl<V> provideInstance(
-      AuthStore dataManager, a_2 schedulerProvider) {
+      AuthStore dataManager, CompositeDisposable schedulerProvider) {
     return new SamplePresenterImpl<V>(dataManager, schedulerProvider);
   }
 
   public static <V extends SampleView> SamplePresenterFactory<V> create(
       Provider<AuthStore> dataManagerProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new SamplePresenterFactory<V>(dataManagerProvider, schedulerProvider);
   }
 

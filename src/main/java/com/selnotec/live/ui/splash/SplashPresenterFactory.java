@@ -3,7 +3,7 @@ package com.selnotec.live.ui.splash;
 import com.selnotec.live.data.AuthStore;
 
 import dagger.internal.Factory;
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
@@ -11,23 +11,23 @@ import javax.inject.Provider;
  */
 public final class SplashPresenterFactory<V extends SplashView> implements Factory {
   private final Provider<AuthStore> dataManagerProvider;
-  private final Provider<a_2> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public SplashPresenterFactory(
       Provider<AuthStore> dataManagerProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static <V extends SplashView> SplashPresenterImpl<V> provideInstance(
-      AuthStore dataManager, a_2 schedulerProvider) {
+      AuthStore dataManager, CompositeDisposable schedulerProvider) {
     return new SplashPresenterImpl<V>(dataManager, schedulerProvider);
   }
 
   public static <V extends SplashView> SplashPresenterFactory<V> create(
       Provider<AuthStore> dataManagerProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new SplashPresenterFactory<V>(dataManagerProvider, schedulerProvider);
   }
 

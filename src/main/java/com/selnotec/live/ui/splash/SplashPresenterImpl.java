@@ -3,14 +3,14 @@ package com.selnotec.live.ui.splash;
 import com.selnotec.live.base.BasePresenter;
 import com.selnotec.live.data.AuthStore;
 
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter with no logic beyond what BasePresenter supplies.
  */
 public class SplashPresenterImpl<V extends SplashView> extends BasePresenter<V> implements SplashPresenter<V> {
 
-    public SplashPresenterImpl(AuthStore dataManager, a_2 schedulerProvider) {
+    public SplashPresenterImpl(AuthStore dataManager, CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 

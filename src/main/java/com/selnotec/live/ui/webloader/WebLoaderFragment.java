@@ -51,23 +51,23 @@ public class WebLoaderFragment extends BaseFragment implements WebLoaderView {
         WebLoaderFragment fragment = new WebLoaderFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_NEWS, news);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Switches MainActivity into detail mode with a back button; g() restores the main layout.
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(false);
-            ((MainActivity) s()).setToolbarBackEnabled(true);
+        // Switches MainActivity into detail mode with a back button; onDetach() restores the main layout.
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(false);
+            ((MainActivity) requireActivity()).setToolbarBackEnabled(true);
         }
     }
 
     @Override
     public void showNews(ShareLinks news) {
-        // Kept so onLoadMore can return the loaded detail later.
+        // Kept so getNews can return the loaded detail later.
         newsDetail = news;
         // An empty or null URL leaves the WebView blank instead of loading it.
         if (!TextUtils.isEmpty(news.getUrl())) {
@@ -84,7 +84,7 @@ public class WebLoaderFragment extends BaseFragment implements WebLoaderView {
     protected void initView(View view) {
 
         // JavaScript must be enabled for the hide scripts injected in WebPageClient to run.
-        news = m().getParcelable(ARG_NEWS);
+        news = getArguments().getParcelable(ARG_NEWS);
         webLoader.getSettings().setJavaScriptEnabled(true);
         webLoader.setWebViewClient(new WebPageClient());
 
@@ -92,11 +92,11 @@ public class WebLoaderFragment extends BaseFragment implements WebLoaderView {
         // otherwise.
         if (news != null) {
 
-            ((MainActivity) s()).setToolbarTitleRes(
+            ((MainActivity) requireActivity()).setToolbarTitleRes(
                     TextUtils.isEmpty(news.getAudioUrl()) ? View.GONE : 0
                     );
 
-            ((MainActivity) s()).getPlayNewsButton().setOnClickListener(this::handlePlayClick);
+            ((MainActivity) requireActivity()).getPlayNewsButton().setOnClickListener(this::handlePlayClick);
 
             // Loading starts only when a news item was passed; otherwise the page stays empty.
             presenter.loadNews(news.getId());
@@ -109,7 +109,7 @@ public class WebLoaderFragment extends BaseFragment implements WebLoaderView {
     }
 
 
-    public ShareLinks onLoadMore() {
+    public ShareLinks getNews() {
         return newsDetail;
     }
 
@@ -127,12 +127,12 @@ public class WebLoaderFragment extends BaseFragment implements WebLoaderView {
 
 
     @Override
-    public void g() {
-        super.g();
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(true);
-            ((MainActivity) s()).setToolbarBackEnabled(false);
-            ((MainActivity) s()).setToolbarTitleRes(View.GONE);
+    public void onDetach() {
+        super.onDetach();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(true);
+            ((MainActivity) requireActivity()).setToolbarBackEnabled(false);
+            ((MainActivity) requireActivity()).setToolbarTitleRes(View.GONE);
         }
     }
 

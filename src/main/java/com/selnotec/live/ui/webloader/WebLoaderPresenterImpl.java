@@ -6,31 +6,31 @@ import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.model.ApiResponse;
 import com.selnotec.live.home.ShareLinks;
 
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fetches a news detail by id and hands it to the view, with a loading indicator around the
  * request.
  */
-public class WebLoaderPresenterImpl<V extends WebLoaderView> extends BasePresenter<V> implements WebLoaderPresenter {
+public class WebLoaderPresenterImpl<V extends WebLoaderView> extends BasePresenter<V> implements WebLoaderPresenter<V> {
 
-    public WebLoaderPresenterImpl(AuthStore dataManager, a_2 schedulerProvider) {
+    public WebLoaderPresenterImpl(AuthStore dataManager, CompositeDisposable schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
     private void hideLoading() {
-        getView().hideLoading();
+        getMvpView().hideLoading();
     }
 
     private void showLoading() {
-        getView().showLoading();
+        getMvpView().showLoading();
     }
 
     /**
      * showLoading runs before the request and hideLoading after it, both via execute.
      */
     public void loadNews(int id) {
-        execute(MainApp.getInstance().getApiService().getNewsDetail(id),
+        execute(MainApp.getInstance().getApiService().getArticle(id),
                 this::showLoading,
                 this::hideLoading,
                 new Callback<ApiResponse<ShareLinks>>() {
@@ -38,7 +38,7 @@ public class WebLoaderPresenterImpl<V extends WebLoaderView> extends BasePresent
                     public void onSuccess(ApiResponse<ShareLinks> result) {
                         // A response with no detail is dropped, so the view gets no call.
                         if (result.hasDetail()) {
-                            getView().showNews(result.getResultDetail());
+                            getMvpView().showNews(result.getResultDetail());
                         }
                     }
 

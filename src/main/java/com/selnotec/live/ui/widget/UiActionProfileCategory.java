@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selnotec.live.R;
-import com.selnotec.live.StyleableIds;
+
 
 /**
  * Compound view that inflates its own layout into itself and reads a title and an action icon from
@@ -44,7 +44,7 @@ public class UiActionProfileCategory extends ConstraintLayout {
         // Binding must follow inflation, since the bound views only exist once the layout is
         // attached to this view.
         ButterKnife.bind(this, root);
-        final TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.Styleables.ActionProfileStyleable);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ActionProfileStyleable);
         try {
             // index 1: title, index 0: action icon
             String title = array.getString(1);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selnotec.live.R;
-import com.selnotec.live.StyleableIds;
+
 import com.selnotec.live.base.BaseAdapter;
 
 /**
@@ -41,7 +41,7 @@ public class UiFrameNewsCategory extends ConstraintLayout {
         root = LayoutInflater.from(context).inflate(R.layout.frame_news_post, this, true);
         ButterKnife.bind(this, root);
         // Reads the category styleable, whose index 0 holds the title.
-        final TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.Styleables.CategoryStyleable);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CategoryStyleable);
         try {
             // index 0: title
             String title = array.getString(0);

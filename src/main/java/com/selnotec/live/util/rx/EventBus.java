@@ -11,7 +11,7 @@ public class EventBus {
   /**
    * Every bus has its own subject. Events posted before subscribe are not replayed.
    */
-  private io.a.h.a_2<Object> subject = io.a.h.a_2.create();
+  private io.reactivex.subjects.PublishSubject<Object> subject = io.reactivex.subjects.PublishSubject.create();
 
   public EventBus() {
     // Empty constructor

@@ -18,9 +18,9 @@ public class RxUtils {
 
   private static ObservableSource applySchedulers(Observable o) {
     // The last call gives the main-thread scheduler, matching where callers receive results.
-    return o.b(Schedulers.b())
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread());
+    return o.subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
 
   }
 

@@ -50,7 +50,7 @@ public class NewsByCateFragment extends BaseFragment
         NewsByCateFragment fragment = new NewsByCateFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARG_ORTHER_NEWS", newsCategory);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -62,7 +62,7 @@ public class NewsByCateFragment extends BaseFragment
     @Override
     protected void initView(View view) {
         // May be null if the arguments hold no category; all loading below is then skipped.
-        newsCategory = m().getParcelable("ARG_ORTHER_NEWS");
+        newsCategory = getArguments().getParcelable("ARG_ORTHER_NEWS");
         rcNewsByCate.setHasFixedSize(true);
         rcNewsByCate.setLayoutManager(layoutManager);
         rcNewsByCate.setAdapter(adapter);
@@ -122,7 +122,7 @@ public class NewsByCateFragment extends BaseFragment
     @Override
     public void onClick(int position) {
         // The cast assumes the host is a MainActivity; any other host throws ClassCastException.
-        MainActivity activity = (MainActivity) s();
+        MainActivity activity = (MainActivity) requireActivity();
         activity.openWebPage(adapter.getItems().get(position));
     }
 
@@ -135,25 +135,25 @@ public class NewsByCateFragment extends BaseFragment
     @Override
     public void stopRefreshing() {
         // Posted to the UI thread because the presenter may call this from a background thread.
-        r().runOnUiThread(this::showLoadingDialog);
+        getActivity().runOnUiThread(this::showLoadingDialog);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        Activity activity = r();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Activity activity = getActivity();
         // Only a MainActivity host switches its layout mode; any other host is ignored.
         if (activity instanceof MainActivity){
-            ((MainActivity) s()).setMainLayoutMode(false);
+            ((MainActivity) requireActivity()).setMainLayoutMode(false);
         }
     }
 
     @Override
-    public void g() {
-        super.g();
-        Activity activity = r();
+    public void onDetach() {
+        super.onDetach();
+        Activity activity = getActivity();
         if (activity instanceof MainActivity){
-            ((MainActivity) s()).setMainLayoutMode(true);
+            ((MainActivity) requireActivity()).setMainLayoutMode(true);
         }
     }
 }

@@ -17,7 +17,7 @@ public class NewsByCatePresenter<V extends NewsByCateView> extends BasePresenter
     private boolean loading = false;
     private PagingInfo pageState;
 
-    public NewsByCatePresenter(AuthStore authStore, io.a.b.a_2 disposables) {
+    public NewsByCatePresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable disposables) {
         super(authStore, disposables);
     }
 
@@ -45,7 +45,7 @@ public class NewsByCatePresenter<V extends NewsByCateView> extends BasePresenter
         // Only one request at a time, and only while another page is available
         if (!loading && pageState != null && pageState.isNextPage()){
             execute(MainApp.getInstance().getApiService()
-                            .getNewsByCategory(pageState.getLastPublisherId()),
+                            .loadMoreNews(pageState.getLastPublisherId()),
                     this::onLoadStart,
                     this::onLoadComplete,
                     new Callback<ApiResponse<List<NewsItem>>>() {

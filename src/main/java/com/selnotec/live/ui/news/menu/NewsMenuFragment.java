@@ -45,7 +45,7 @@ public class NewsMenuFragment extends BaseFragment
         NewsMenuFragment fragment = new NewsMenuFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARG_MENU", categoryMenu);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -58,7 +58,7 @@ public class NewsMenuFragment extends BaseFragment
     protected void initView(View view) {
         // Assumes the argument is present; a missing "ARG_MENU" value causes a null dereference
         // below.
-        categoryMenu = m().getParcelable("ARG_MENU");
+        categoryMenu = getArguments().getParcelable("ARG_MENU");
         if (!TextUtils.isEmpty(categoryMenu.getItemName())){
             tvParent.setText(categoryMenu.getItemName());
         }
@@ -71,14 +71,14 @@ public class NewsMenuFragment extends BaseFragment
             menuTabs.addAll(categoryMenu.getChilds());
         }
 
-        pagerAdapter = new NewsMenuPagerAdapter(x(), menuTabs);
+        pagerAdapter = new NewsMenuPagerAdapter(getChildFragmentManager(), menuTabs);
         // Keeps every page alive; with 1 + 3 children, the limit is 4 and no tab is recreated on
         // swipe.
         vpNewsCate.setOffscreenPageLimit(menuTabs.size());
         // Tabs are linked to the pager before its adapter is set.
         tabNewsCate.setupWithViewPager(vpNewsCate);
         vpNewsCate.setAdapter(pagerAdapter);
-        vpNewsCate.a(this);
+        vpNewsCate.addOnPageChangeListener(this);
     }
 
     @Override
@@ -92,20 +92,20 @@ public class NewsMenuFragment extends BaseFragment
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        Activity activity = r();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Activity activity = getActivity();
         if (activity instanceof MainActivity){
-            ((MainActivity) s()).setMainLayoutMode(false);
+            ((MainActivity) requireActivity()).setMainLayoutMode(false);
         }
     }
 
     @Override
-    public void g() {
-        super.g();
-        Activity activity = r();
+    public void onDetach() {
+        super.onDetach();
+        Activity activity = getActivity();
         if (activity instanceof MainActivity){
-            ((MainActivity) s()).setMainLayoutMode(true);
+            ((MainActivity) requireActivity()).setMainLayoutMode(true);
         }
     }
 
@@ -115,7 +115,7 @@ public class NewsMenuFragment extends BaseFragment
     }
 
     @Override
-    public void a_(int i) {
+    public void onPageSelected(int i) {
         // Posts the selected tab index on the event bus so listeners can react to the category
         // change.
         MainApp.getInstance().getEventBus()
@@ -123,7 +123,7 @@ public class NewsMenuFragment extends BaseFragment
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.selnotec.live.ui.news.menu;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selnotec.live.category.CategoryNode;
 import com.selnotec.live.ui.news.NewsFragment;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Creates one NewsFragment per category, passing its position along with the node.
  */
-public class NewsMenuPagerAdapter extends n {
+public class NewsMenuPagerAdapter extends FragmentPagerAdapter {
 
     private List<CategoryNode> categories;
 
@@ -23,17 +23,17 @@ public class NewsMenuPagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return NewsFragment.newInstance(position, categories.get(position));
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return categories.size();
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // Tab titles come from the category names, in list order.
         return categories.get(position).getItemName();
     }

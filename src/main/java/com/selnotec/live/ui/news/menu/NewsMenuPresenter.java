@@ -8,7 +8,7 @@ import com.selnotec.live.data.AuthStore;
  */
 public class NewsMenuPresenter<V extends NewsMenuView> extends BasePresenter<V> implements NewsMenuPresenterContract<V> {
 
-    public NewsMenuPresenter(AuthStore authStore, io.a.b.a_2 disposables) {
+    public NewsMenuPresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable disposables) {
         super(authStore, disposables);
     }
 }

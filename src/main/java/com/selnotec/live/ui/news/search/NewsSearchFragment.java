@@ -44,9 +44,9 @@ public class NewsSearchFragment extends BaseFragment implements ViewTreeObserver
         Bundle args = new Bundle();
         args.putString(ARG_KEYWORD, keyword);
         args.putParcelable(ARG_EVENT, searchEvent);
-        // The arguments bundle is handed over through g(args), so initView reads both values back
-        // from m().
-        searchFragment.g(args);
+        // The arguments bundle is handed over through setArguments(args), so initView reads both values back
+        // from getArguments().
+        searchFragment.setArguments(args);
         return searchFragment;
     }
 
@@ -97,8 +97,8 @@ public class NewsSearchFragment extends BaseFragment implements ViewTreeObserver
     protected void initView(View view) {
         // Restores the inputs from the arguments; keyword may be null when the fragment was opened
         // for an event.
-        keyword = m().getString(ARG_KEYWORD);
-        searchEvent = m().getParcelable(ARG_EVENT);
+        keyword = getArguments().getString(ARG_KEYWORD);
+        searchEvent = getArguments().getParcelable(ARG_EVENT);
         // The header shows the event title for event searches and the raw keyword otherwise.
         tvSearchKey.setText(searchEvent == null ? keyword : searchEvent.getTitle());
         rcPrioritizeNews.setHasFixedSize(true);
@@ -151,21 +151,21 @@ public class NewsSearchFragment extends BaseFragment implements ViewTreeObserver
         // leave the previous view content unchanged.
         if (news.getTopNews() != null) {
             //vov news
-            if (news.getTopNews().getMainNews() != null) {
-                if (!TextUtils.isEmpty(news.getTopNews().getMainNews().getImageUrl())) {
-                    ImageLoader.loadImageWithSize(p(),
-                            news.getTopNews().getMainNews().getImageUrl(), ivVOVMedia, R.drawable.image_default, R.drawable.image_default);
+            if (news.getTopNews().getTopItem() != null) {
+                if (!TextUtils.isEmpty(news.getTopNews().getTopItem().getImageUrl())) {
+                    ImageLoader.loadImageWithSize(getContext(),
+                            news.getTopNews().getTopItem().getImageUrl(), ivVOVMedia, R.drawable.image_default, R.drawable.image_default);
                 }
-                if (!TextUtils.isEmpty(news.getTopNews().getMainNews().getTitle())) {
-                    tvVOVNewsTitle.setText(news.getTopNews().getMainNews().getTitle());
+                if (!TextUtils.isEmpty(news.getTopNews().getTopItem().getTitle())) {
+                    tvVOVNewsTitle.setText(news.getTopNews().getTopItem().getTitle());
                 }
 
-                if (!TextUtils.isEmpty(news.getTopNews().getMainNews().getSummary())) {
-                    tvVOVNewsSummary.setText(news.getTopNews().getMainNews().getSummary());
+                if (!TextUtils.isEmpty(news.getTopNews().getTopItem().getSummary())) {
+                    tvVOVNewsSummary.setText(news.getTopNews().getTopItem().getSummary());
                 }
 
                 // The listen button appears only when the main story has an audio URL.
-                tvListen.setVisibility(TextUtils.isEmpty(news.getTopNews().getMainNews().getAudioUrl()) ? View.GONE : View.VISIBLE);
+                tvListen.setVisibility(TextUtils.isEmpty(news.getTopNews().getTopItem().getAudioUrl()) ? View.GONE : View.VISIBLE);
                 tvListen.setOnClickListener(v -> openRadio(news, v));
                 ctlLifeNewsExpand.setOnClickListener(v -> {
                     openNews(news, v);
@@ -177,24 +177,24 @@ public class NewsSearchFragment extends BaseFragment implements ViewTreeObserver
 
 
             //prioritize
-            if (news.getTopNews().getPrioritizeNews() != null) {
-                prioritizeAdapter.setItems(news.getTopNews().getPrioritizeNews());
+            if (news.getTopNews().getOtherNews() != null) {
+                prioritizeAdapter.setItems(news.getTopNews().getOtherNews());
                 prioritizeAdapter.setOnItemClickListener(this::openPrioritizeItem);
             }
         }
 
         //news list
-        if (news.getOtherNews() != null && news.getOtherNews().getNewsList() != null) {
+        if (news.getOtherNews() != null && news.getOtherNews().getListItems() != null) {
             // setItems replaces the list for a fresh result; later pages come through
             // onNewsListLoaded and are appended.
-            newsAdapter.setItems(news.getOtherNews().getNewsList());
+            newsAdapter.setItems(news.getOtherNews().getListItems());
             newsAdapter.setOnItemClickListener(this::openNewsItem);
             newsAdapter.setCategoryListener(new NewsPostAdapter.OnCategoryClickListener() {
                 // The position is looked up in the adapter's current items, so it stays valid
                 // after more pages are appended.
                 @Override
                 public void onCategoryClick(int position) {
-                    ((MainActivity) s())
+                    ((MainActivity) requireActivity())
                             .pushFragment(NewsMenuFragment.newInstance(new CategoryNode(newsAdapter.getItems().get(position).getCategoryId(),
                                     newsAdapter.getItems().get(position).getCategoryName())), NewsMenuFragment.TAG);
                 }
@@ -209,22 +209,22 @@ public class NewsSearchFragment extends BaseFragment implements ViewTreeObserver
     }
 
     private void openNews(HomeTopNews news, View view) {
-        ((MainActivity) s()).openWebPage(news.getTopNews().getMainNews());
+        ((MainActivity) requireActivity()).openWebPage(news.getTopNews().getTopItem());
     }
 
     private void openRadio(HomeTopNews news, View view) {
-        ((MainActivity) s()).playMediaItem(
-                news.getTopNews().getMainNews().getTitle(),
+        ((MainActivity) requireActivity()).playMediaItem(
+                news.getTopNews().getTopItem().getTitle(),
                 "Radio",
-                news.getTopNews().getMainNews().getImageUrl(),
-                news.getTopNews().getMainNews().getAudioUrl()
+                news.getTopNews().getTopItem().getImageUrl(),
+                news.getTopNews().getTopItem().getAudioUrl()
         );
     }
     private void openNewsItem(int position) {
-        ((MainActivity) s()).openWebPage(newsAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openWebPage(newsAdapter.getItems().get(position));
     }
     private void openPrioritizeItem(int position) {
-        ((MainActivity) s()).openWebPage(prioritizeAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openWebPage(prioritizeAdapter.getItems().get(position));
     }
     private static final String ARG_KEYWORD = "ARG_KEYWORD";
 
@@ -235,18 +235,18 @@ public class NewsSearchFragment extends BaseFragment implements ViewTreeObserver
         super.onAttach(context);
         // Only a MainActivity host has its layout mode and toolbar search switched off while this
         // screen is shown.
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(false);
-            ((MainActivity) s()).setToolbarSearchEnabled(false);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(false);
+            ((MainActivity) requireActivity()).setToolbarActionEnabled(false);
         }
     }
 
     @Override
-    public void g() {
-        super.g();
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(true);
-            ((MainActivity) s()).setToolbarSearchEnabled(true);
+    public void onDetach() {
+        super.onDetach();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(true);
+            ((MainActivity) requireActivity()).setToolbarActionEnabled(true);
         }
     }
     

@@ -14,7 +14,7 @@ import java.util.List;
 public class SearchPresenter<V extends SearchView>
         extends BasePresenter<V> implements SearchPresenterApi<V> {
 
-    public SearchPresenter(AuthStore loginStorage, io.a.b.a_2 rxSchedulerProvider) {
+    public SearchPresenter(AuthStore loginStorage, io.reactivex.disposables.CompositeDisposable rxSchedulerProvider) {
         super(loginStorage, rxSchedulerProvider);
     }
     /**
@@ -64,7 +64,7 @@ public class SearchPresenter<V extends SearchView>
      */
     public void loadSearchResult(EventItem eventItem) {
         execute(
-                MainApp.getInstance().getApiService().getEventNews(eventItem.getEventId()),
+                MainApp.getInstance().getApiService().getNewsEvent(eventItem.getEventId()),
                 this::showLoading,
                 this::hideLoading,
                 new Callback<ApiResponse<HomeTopNews>>() {
@@ -72,8 +72,10 @@ public class SearchPresenter<V extends SearchView>
                     public void onSuccess(ApiResponse<HomeTopNews> response) {
                         if (response.hasDetail()) {
                             // Assumes otherNews is present whenever the response has detail.
-                            pagingInfo = response.getResultDetail().getOtherNews().getPagingInfo();
+                            pagingInfo = response.getResultDetail().getOtherNews().getDataPage();
                             getMvpView().onSearchResult(response.getResultDetail());
+                        } else {
+                            getMvpView().showToast(response.getResultError());
                         }
                     }
 
@@ -91,7 +93,7 @@ public class SearchPresenter<V extends SearchView>
         if (!loadingFlag && pagingInfo != null) {
             if (pagingInfo.isNextPage()) {
                 execute(
-                        MainApp.getInstance().getApiService().loadMoreNews(eventItem.getEventId(), pagingInfo.getLastPublisherId()),
+                        MainApp.getInstance().getApiService().getMoreNewsByEvent(eventItem.getEventId(), pagingInfo.getLastPublisherId()),
                         this::setLoadingFlag,
                         this::resetLoadingFlag,
                         new Callback<ApiResponse<List<NewsItem>>>() {
@@ -129,8 +131,10 @@ public class SearchPresenter<V extends SearchView>
                     @Override
                     public void onSuccess(ApiResponse<HomeTopNews> response) {
                         if (response.hasDetail()) {
-                            pagingInfo = response.getResultDetail().getOtherNews().getPagingInfo();
+                            pagingInfo = response.getResultDetail().getOtherNews().getDataPage();
                             getMvpView().onSearchResult(response.getResultDetail());
+                        } else {
+                            getMvpView().showToast(response.getResultError());
                         }
                     }
 
@@ -150,7 +154,7 @@ public class SearchPresenter<V extends SearchView>
         if (!loadingFlag && pagingInfo != null) {
             if (pagingInfo.isNextPage()) {
                 execute(
-                        MainApp.getInstance().getApiService().loadMoreNews(keyword, pagingInfo.getLastPublisherId()),
+                        MainApp.getInstance().getApiService().searchNewsMore(keyword, pagingInfo.getLastPublisherId()),
                         this::setMoreFlag,
                         this::resetMoreFlag,
                         new Callback<ApiResponse<List<NewsItem>>>() {

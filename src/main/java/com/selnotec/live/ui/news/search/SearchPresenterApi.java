@@ -5,6 +5,6 @@ import com.selnotec.live.base.MvpPresenter;
 /**
  * Marker interface with no members of its own.
  */
-public interface SearchPresenterApi<V> extends MvpPresenter {
+public interface SearchPresenterApi<V extends SearchView> extends MvpPresenter<V> {
 
 }

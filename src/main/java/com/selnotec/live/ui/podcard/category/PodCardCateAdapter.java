@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.selnotec.live.R;
 import com.selnotec.live.base.adapter.BaseExpandableAdapter;
-import com.selnotec.live.base.adapter.BaseViewHolder;
+import com.selnotec.live.base.BaseViewHolder;
 import com.selnotec.live.base.adapter.OnGroupItemClickListener;
 import com.selnotec.live.podcast.PodcastCategory;
 import com.selnotec.live.podcast.PodcastItem;
@@ -34,7 +34,7 @@ public class PodCardCateAdapter extends BaseExpandableAdapter {
     private OnGroupItemClickListener listener;
 
     // View types: -3 group footer, -2 group header, -1 child item
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case -3:
                 return new FooterPodCardViewHolder(LayoutInflater.from(parent.getContext())
@@ -85,12 +85,12 @@ public class PodCardCateAdapter extends BaseExpandableAdapter {
         this.items.clear();
         this.items.addAll(items);
         // Refreshes the whole list after replacing the data.
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createHolder(viewGroup, i);
     }
 
     /**
@@ -129,7 +129,7 @@ public class PodCardCateAdapter extends BaseExpandableAdapter {
                 tvTitle.setText(category.getCategoryName());
             }
             // The header row itself is clickable and leads to the same group action as the footer.
-            a.setOnClickListener(view -> onHeaderClick(groupPosition, view));
+            itemView.setOnClickListener(view -> onHeaderClick(groupPosition, view));
         }
     }
 
@@ -185,9 +185,9 @@ public class PodCardCateAdapter extends BaseExpandableAdapter {
             // With no image URL, the previous image of a recycled row is left in place.
             if (!TextUtils.isEmpty(item.getImageUrl())) {
                 // The default drawable serves as both placeholder and error image.
-                ImageLoader.loadImageWithSize(a.getContext(), item.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
+                ImageLoader.loadImageWithSize(itemView.getContext(), item.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
             }
-            a.setOnClickListener(view -> onItemClick(groupPosition, childPosition, view));
+            itemView.setOnClickListener(view -> onItemClick(groupPosition, childPosition, view));
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
  * Category screen with a banner slider, one tab per subcategory, and a grouped list that scrolls
  * in step with the tabs.
  */
-public class PodcardCategoryFragment extends BaseFragment implements TabLayout.b_2,
+public class PodcardCategoryFragment extends BaseFragment implements TabLayout.OnTabSelectedListener,
         OnGroupItemClickListener, OnItemClickListener, PodcardCategoryView {
 
     public static final String TAG = PodcardCategoryFragment.class.getCanonicalName();
@@ -61,28 +61,28 @@ public class PodcardCategoryFragment extends BaseFragment implements TabLayout.b
         Bundle args = new Bundle();
         args.putParcelableArrayList("ARG_BANNERS", banners);
         args.putParcelable("ARG_PODCAST", category);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onChildClick(int groupPosition, int position) {
-        ((MainActivity) s()).openPodcastDetail(false, adapter.getItems().get(groupPosition)
+        ((MainActivity) requireActivity()).openPodcastDetail(false, adapter.getItems().get(groupPosition)
                 .getItems().get(position));
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(false);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(false);
         }
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Scrolls the tapped tab's section header to the top with no offset.
-        layoutManager.b(sectionOffsets.get(tab.c()), 0);
+        layoutManager.scrollToPositionWithOffset(sectionOffsets.get(tab.getPosition()), 0);
     }
 
     @Override
@@ -91,13 +91,13 @@ public class PodcardCategoryFragment extends BaseFragment implements TabLayout.b
             adapter.setItems(podcasts);
             // Clears the old tabs before adding new ones so the tab index keeps matching the
             // sectionOffsets index.
-            tabLayoutPodcast.c();
+            tabLayoutPodcast.removeAllTabs();
             sectionOffsets.clear();
             for (int i = 0; i < podcasts.size(); i++) {
                 // Adapter position where each category's section starts
-                sectionOffsets.add(i == 0 ? 0 : sectionOffsets.get(i - 1) + podcasts.get(i - 1).getItems().size() + 1);
-                tabLayoutPodcast.a(tabLayoutPodcast.a()
-                        .a(podcasts.get(i).getCategoryName()));
+                sectionOffsets.add(i == 0 ? 0 : sectionOffsets.get(i - 1) + podcasts.get(i - 1).getItems().size() + 2);
+                tabLayoutPodcast.addTab(tabLayoutPodcast.newTab()
+                        .setText(podcasts.get(i).getCategoryName()));
             }
         }
     }
@@ -110,12 +110,12 @@ public class PodcardCategoryFragment extends BaseFragment implements TabLayout.b
     @Override
     protected void initView(View view) {
         // Throws later at loadPodcasts if the arguments hold no category.
-        category = m().getParcelable("ARG_PODCAST");
-        banners = m().getParcelableArrayList("ARG_BANNERS");
+        category = getArguments().getParcelable("ARG_PODCAST");
+        banners = getArguments().getParcelableArrayList("ARG_BANNERS");
         if (banners != null) {
             sliderAdapter.setItems(banners);
             sliderViewPodcard.setAutoCycle(true);
-            sliderViewPodcard.b();
+            sliderViewPodcard.startAutoCycle();
         }
         // Must exist before the scroll listener or showPodcasts reads it.
         sectionOffsets = new ArrayList<>();
@@ -125,32 +125,32 @@ public class PodcardCategoryFragment extends BaseFragment implements TabLayout.b
         rcPodCard.setHasFixedSize(true);
         rcPodCard.setLayoutManager(layoutManager);
         adapter.setLayoutManager(layoutManager);
-        adapter.setShowEmptyHeaders(true);
-        adapter.setShowFooters(true);
+        adapter.setHeadersEnabled(true);
+        adapter.setFootersEnabled(true);
         adapter.setListener(this);
         rcPodCard.setAdapter(adapter);
         // Keep the selected tab in sync with the section scrolled to the top
-        rcPodCard.a(new RecyclerView.n() {
+        rcPodCard.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
-                int topSectionPosition = layoutManager.n();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int topSectionPosition = layoutManager.findFirstVisibleItemPosition();
                 // Only reacts when a section header is exactly the first visible item, and skips
                 // reselecting a tab that is already selected.
                 if (sectionOffsets.contains(topSectionPosition) &&
                         sectionOffsets.indexOf(topSectionPosition) != tabLayoutPodcast.getSelectedTabPosition()) {
-                    tabLayoutPodcast.a(sectionOffsets.indexOf(topSectionPosition)).e();
+                    tabLayoutPodcast.getTabAt(sectionOffsets.indexOf(topSectionPosition)).select();
                 }
             }
         });
-        tabLayoutPodcast.a(this);
+        tabLayoutPodcast.addOnTabSelectedListener(this);
         sliderAdapter.setListener(this);
 
         presenter.loadPodcasts(category.getTypeId(), category.getTypeName());
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -162,32 +162,32 @@ public class PodcardCategoryFragment extends BaseFragment implements TabLayout.b
         if (injector != null) {
             injector.inject(this);
             setUnbinder(ButterKnife.bind(this, view));
-            presenter.onAttach(this);
+            presenter.attachView(this);
         }
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
     public void onGroupClick(int groupPosition) {
-        ((MainActivity) s()).pushFragment(PodcastSubCateFragment.newInstance(adapter
+        ((MainActivity) requireActivity()).pushFragment(PodcastSubCateFragment.newInstance(adapter
                         .getItems().get(groupPosition)),
                 PodcastSubCateFragment.TAG);
     }
 
     @Override
-    public void g() {
-        super.g();
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(true);
+    public void onDetach() {
+        super.onDetach();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(true);
         }
     }
 
     @Override
     public void onClick(int position) {
-        ((MainActivity) s()).openPodcastDetail(false, new PodcastItem(sliderAdapter.getItems().get(position).getId()));
+        ((MainActivity) requireActivity()).openPodcastDetail(false, new PodcastItem(sliderAdapter.getItems().get(position).getId()));
     }
 }

@@ -11,16 +11,16 @@ import java.util.List;
 public class PodcardCategoryPresenterImpl<V extends PodcardCategoryView> extends BasePresenter<V>
         implements PodcardCategoryPresenter<V> {
 
-    public PodcardCategoryPresenterImpl(AuthStore authStore, io.a.b.a_2 disposables) {
+    public PodcardCategoryPresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable disposables) {
         super(authStore, disposables);
     }
 
     private void hideLoading() {
-        ((PodcardCategoryView) getView()).hideLoading();
+        ((PodcardCategoryView) getMvpView()).hideLoading();
     }
 
     private void showLoading() {
-        ((PodcardCategoryView) getView()).showLoading();
+        ((PodcardCategoryView) getMvpView()).showLoading();
     }
 
     /**
@@ -28,7 +28,7 @@ public class PodcardCategoryPresenterImpl<V extends PodcardCategoryView> extends
      * indicator around the request.
      */
     public void loadPodcasts(int typeId, String typeName) {
-        execute(MainApp.getInstance().getApiHelper().getPodcastCategories(typeId, typeName),
+        execute(MainApp.getInstance().getApiService().getPodcastCategory(typeId, typeName),
                 this::showLoading,
                 this::hideLoading,
                 new Callback<ApiResponse<List<PodcastCategory>>>() {
@@ -36,7 +36,7 @@ public class PodcardCategoryPresenterImpl<V extends PodcardCategoryView> extends
                     public void onSuccess(ApiResponse<List<PodcastCategory>> response) {
                         // A response with no detail leaves the list untouched.
                         if (response.hasDetail()) {
-                            ((PodcardCategoryView) getView()).showPodcasts(response.getResultDetail());
+                            ((PodcardCategoryView) getMvpView()).showPodcasts(response.getResultDetail());
                         }
                     }
 

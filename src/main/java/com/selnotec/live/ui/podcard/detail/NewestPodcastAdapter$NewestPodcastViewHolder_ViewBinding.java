@@ -18,13 +18,13 @@ public class NewestPodcastAdapter$NewestPodcastViewHolder_ViewBinding implements
       NewestPodcastAdapter.NewestPodcastViewHolder target, View source) {
     this.target = target;
 
-    target.ivPlay = butterknife.a.b_2.a(source, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
-    target.tvTitle = butterknife.a.b_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvCateChannel = butterknife.a.b_2.a(source, R.id.tvCateChannel, "field 'tvCateChannel'", TextView.class);
-    target.tvDate = butterknife.a.b_2.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvTime = butterknife.a.b_2.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.tvDesc = butterknife.a.b_2.a(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    target.ivShare = butterknife.a.b_2.a(source, R.id.ivShare, "field 'ivShare'", ImageView.class);
+    target.ivPlay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvCateChannel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCateChannel, "field 'tvCateChannel'", TextView.class);
+    target.tvDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.ivShare = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivShare, "field 'ivShare'", ImageView.class);
   }
 
   @Override

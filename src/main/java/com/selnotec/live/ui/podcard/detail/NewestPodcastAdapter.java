@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * List adapter for podcast episodes with a share action for each row.
  */
-public class NewestPodcastAdapter extends BaseAdapter {
+public class NewestPodcastAdapter extends BaseAdapter<PodcastEpisode> {
 
     /**
      * Optional; share taps do nothing while this is null.

@@ -101,7 +101,7 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
         Bundle args = new Bundle();
         args.putParcelable(ARG_PODCAST, podcast);
         args.putBoolean(ARG_AUTO_PLAY, autoPlay);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,18 +110,18 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
      * current state.
      */
     private void onFollowClicked(PodcastDetail podcastDetail, View view) {
-        if (presenter.isLoggedIn()) {
+        if (presenter.canFollow()) {
             presenter.toggleFollow(podcastDetail.getDetail().getId(), !following);
         } else {
-            ((MainActivity) s()).showLoginDialog();
+            ((MainActivity) requireActivity()).showLoginDialog();
         }
     }
 
     private void openPodcast(int position) {
-        ((MainActivity) s()).openPodcastDetail(false, (PodcastItem) suggestCateAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openPodcastDetail(false, (PodcastItem) suggestCateAdapter.getItems().get(position));
     }
 
-    public PodcastDetail onLoadMore() {
+    public PodcastDetail getDetail() {
         return detail;
     }
 
@@ -129,23 +129,23 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
     public void onAttach(Context context) {
         super.onAttach(context);
         // The toolbar is switched to back-navigation mode while the detail screen is shown; this
-        // is undone in g().
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).applyTheme(true);
-            ((MainActivity) s()).setMainLayoutMode(false);
-            ((MainActivity) s()).setToolbarBackEnabled(true);
+        // is undone in onDetach().
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).applyTheme(true);
+            ((MainActivity) requireActivity()).setMainLayoutMode(false);
+            ((MainActivity) requireActivity()).setToolbarBackEnabled(true);
         }
     }
 
     @Override
     public void showDetail(PodcastDetail detail) {
-        // The last loaded detail is kept, and onLoadMore returns it.
+        // The last loaded detail is kept, and getDetail returns it.
         this.detail = detail;
 
         if (detail.getDetail() != null) {
 
             if (!TextUtils.isEmpty(detail.getDetail().getImageUrl())) {
-                ImageLoader.loadImage(p(), detail.getDetail().getImageUrl(), ivPodcast);
+                ImageLoader.loadImage(getContext(), detail.getDetail().getImageUrl(), ivPodcast);
             }
 
             if (!TextUtils.isEmpty(detail.getDetail().getSubtitle())) {
@@ -206,8 +206,8 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
     protected void initView(View view) {
         // The podcast argument is dereferenced below without a null check, so the caller must
         // always supply one.
-        podcast = m().getParcelable(ARG_PODCAST);
-        autoPlay = m().getBoolean(ARG_AUTO_PLAY, false);
+        podcast = getArguments().getParcelable(ARG_PODCAST);
+        autoPlay = getArguments().getBoolean(ARG_AUTO_PLAY, false);
 
         rcNewest.setHasFixedSize(true);
         rcNewest.setLayoutManager(linearLayoutManager);
@@ -215,8 +215,8 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
         newestAdapter.setOnItemClickListener((OnItemClickListener) this);
         newestAdapter.setShareListener(this);
 
-        // Registers for login events; on the way out g() disposes the shared event bus.
-        MainApp.getInstance().getEventBus().register(this);
+        // Registers for login events; on the way out onDetach() disposes the shared event bus.
+        MainApp.getInstance().getEventBus().subscribe(this);
 
         rcSuggestCates.setHasFixedSize(true);
         rcSuggestCates.setLayoutManager(gridLayoutManager);
@@ -243,24 +243,24 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, a(R.string.app_name));
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             sendIntent.putExtra(Intent.EXTRA_TEXT, ((PodcastEpisode) newestAdapter.getItems().get(position)).getUrl());
-            startActivity(Intent.createChooser(sendIntent, a(R.string.app_name)));
+            startActivity(Intent.createChooser(sendIntent, getString(R.string.app_name)));
         }
     }
 
     @Override
-    public void g() {
-        super.g();
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(true);
-            ((MainActivity) s()).setToolbarBackEnabled(false);
+    public void onDetach() {
+        super.onDetach();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(true);
+            ((MainActivity) requireActivity()).setToolbarBackEnabled(false);
         }
         // On the way out, a favourites screen sitting underneath reloads its list so follow
         // changes show up there.
-        if (s().m().a(R.id.frameMain) != null &&
-                s().m().a(R.id.frameMain) instanceof FavFragment) {
-            ((FavFragment) s().m().a(R.id.frameMain)).reloadFavs();
+        if (requireActivity().getSupportFragmentManager().findFragmentById(R.id.frameMain) != null &&
+                requireActivity().getSupportFragmentManager().findFragmentById(R.id.frameMain) instanceof FavFragment) {
+            ((FavFragment) requireActivity().getSupportFragmentManager().findFragmentById(R.id.frameMain)).reloadFavs();
         }
 
         // This disposes the bus on the app-wide instance, not just this fragment's registration.
@@ -282,7 +282,7 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
         List<MediaItem> listMedia = new ArrayList<>();
         for (Object item : newestAdapter.getItems()) {
             PodcastEpisode episode = (PodcastEpisode) item;
-            listMedia.add(new MediaItem(episode.getName(), podcast.getTitle(), podcast.getImageUrl(), episode.getMp3Url()));
+            listMedia.add(new MediaItem(episode.getName(), detail.getDetail().getTitle(), detail.getDetail().getImageUrl(), episode.getMp3Url()));
         }
 
         if (listMedia.isEmpty()) return;

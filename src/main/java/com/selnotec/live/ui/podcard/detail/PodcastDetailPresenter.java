@@ -12,7 +12,7 @@ import com.selnotec.live.base.BasePresenter;
 import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.model.ApiResponse;
 import com.selnotec.live.podcast.PodcastDetail;
-import com.selnotec.live.model.response.BaseResponse;
+import com.selnotec.live.model.common.ActionResponse;
 import com.selnotec.live.util.Logger;
 import com.selnotec.live.util.rx.RxUtils;
 
@@ -23,10 +23,10 @@ import javax.inject.Inject;
  * empty token when there is none.
  */
 public class PodcastDetailPresenter<V extends PodcastDetailView> extends BasePresenter<V>
-    implements PodcastDetailContract {
+    implements PodcastDetailContract<V> {
 
   @Inject
-  public PodcastDetailPresenter(AuthStore authStore, io.a.b.a_2 schedulerProvider) {
+  public PodcastDetailPresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
     super(authStore, schedulerProvider);
   }
 
@@ -37,46 +37,46 @@ public class PodcastDetailPresenter<V extends PodcastDetailView> extends BasePre
   private void handleTokenResult(int podCardId, boolean isFollow,
       Task<GetTokenResult> task) {
     if (task.isSuccessful()) {
-      saveToken(task.getResult().getToken());
+      getAuthStore().setAccessToken(task.getResult().getToken());
       toggleFollow(podCardId, isFollow);
     } else
-      getView().showToast(task.getException().getMessage());
+      getMvpView().showToast(task.getException().getMessage());
   }
 
-  private void handleError(Throwable throwable) {
-    getView().showToastResource(R.string.message_unknow_error);
+  public void handleError(Throwable throwable) {
+    getMvpView().showToastResource(R.string.message_unknow_error);
   }
 
   /**
    * Codes 2 and 3 trigger a token refresh followed by a retry. Any other failure shows a generic
    * error. The view shows the new follow state only on success.
    */
-  private void handleResult(boolean isFollow, int podCardId, BaseResponse baseResponse) {
+  private void handleResult(boolean isFollow, int podCardId, ActionResponse baseResponse) {
     if (baseResponse.isSuccess()) {
-      getView().setFollowing(isFollow);
+      getMvpView().setFollowing(isFollow);
     } else if (baseResponse.getCode() == 2 || baseResponse.getCode() == 3)
       // refresh the ID token, then retry
       FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnCompleteListener(
           task -> handleTokenResult(podCardId, isFollow, task));
     else {
-      getView().showToastResource(R.string.message_unknow_error);
+      getMvpView().showToastResource(R.string.message_unknow_error);
     }
   }
 
   private void showFollowLoading() {
-    getView().showLoading();
+    getMvpView().showLoading();
   }
 
   private void hideFollowLoading() {
-    getView().hideLoading();
+    getMvpView().hideLoading();
   }
 
   private void showDetailLoading() {
-    getView().showLoading();
+    getMvpView().showLoading();
   }
 
   private void hideDetailLoading() {
-    getView().hideLoading();
+    getMvpView().hideLoading();
   }
 
   public void loadDetail(int podCardId) {
@@ -94,7 +94,7 @@ public class PodcastDetailPresenter<V extends PodcastDetailView> extends BasePre
           public void onSuccess(ApiResponse<PodcastDetail> data) {
             // A response without a detail leaves the screen unchanged.
             if (data.hasDetail())
-              getView().showDetail(data.getResultDetail());
+              getMvpView().showDetail(data.getResultDetail());
           }
 
           @Override
@@ -115,7 +115,7 @@ public class PodcastDetailPresenter<V extends PodcastDetailView> extends BasePre
       token = getAuthStore().getAccessToken();
     RxUtils
         .withCallbacks(MainApp.getInstance().getApiService()
-                .followPodcast(token, isFollow ? 1 : 0, podCardId),
+                .followAlbum(token, isFollow ? 1 : 0, podCardId),
             this::showFollowLoading, this::hideFollowLoading)
         .compose(RxUtils.schedulersTransformer())
         .subscribe(baseApi -> handleResult(isFollow, podCardId, baseApi),

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows the suggested categories, one PodcastItem per row, using the item_news_podcard layout.
  */
-public class SuggestCateAdapter extends BaseAdapter {
+public class SuggestCateAdapter extends BaseAdapter<PodcastItem> {
 
   public SuggestCateAdapter(List<PodcastItem> items) {
     super(items);

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selnotec.live.R;
-import com.selnotec.live.base.expandable.BaseExpandableAdapter;
-import com.selnotec.live.base.expandable.ExpandableViewHolder;
-import com.selnotec.live.base.expandable.OnExpandableClickListener;
+import com.selnotec.live.base.BaseViewHolder;
+import com.selnotec.live.base.adapter.BaseExpandableAdapter;
+import com.selnotec.live.base.adapter.OnGroupItemClickListener;
 import com.selnotec.live.podcast.PodcastCategory;
 import com.selnotec.live.podcast.PodcastItem;
 import com.selnotec.live.util.ImageLoader;
@@ -33,9 +33,9 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
    * live list, not a copy.
    */
   private List<PodcastCategory> categories = new ArrayList<>();
-  private OnExpandableClickListener listener;
+  private OnGroupItemClickListener listener;
 
-  class HeaderPodCardViewHolder extends ExpandableViewHolder {
+  class HeaderPodCardViewHolder extends BaseViewHolder {
 
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -66,7 +66,7 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
     }
   }
 
-  class PodcardViewHolder extends ExpandableViewHolder {
+  class PodcardViewHolder extends BaseViewHolder {
 
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -97,7 +97,7 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
     }
   }
 
-  class FooterPodCardViewHolder extends ExpandableViewHolder {
+  class FooterPodCardViewHolder extends BaseViewHolder {
 
     @BindView(R.id.btnViewMore)
     Button btnViewMore;
@@ -133,7 +133,7 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
   }
 
   @Override
-  public void bindGroupHolder(ExpandableViewHolder holder, int groupPosition) {
+  public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
     // The bind overload without isExpanded is treated as the footer, and the one with isExpanded
     // as the header. Swapping them would break the casts.
     FooterPodCardViewHolder itemHolder = (FooterPodCardViewHolder) holder;
@@ -141,20 +141,20 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
   }
 
   @Override
-  public void bindGroupHolder(ExpandableViewHolder holder, int groupPosition, boolean isExpanded) {
+  public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition, boolean isExpanded) {
     HeaderPodCardViewHolder itemHolder = (HeaderPodCardViewHolder) holder;
     itemHolder.bind(groupPosition);
   }
 
   @Override
-  public void bindChildHolder(ExpandableViewHolder holder, int groupPosition, int childPosition,
+  public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition,
       int viewType) {
     PodcardViewHolder itemHolder = (PodcardViewHolder) holder;
     itemHolder.bind(groupPosition, childPosition);
   }
 
   @Override
-  public ExpandableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // The view types -1, -2 and -3 map to the child, header and footer layouts.
     switch (viewType) {
       case -1:
@@ -174,7 +174,7 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
     return null;
   }
 
-  public void setClickListener(OnExpandableClickListener listener) {
+  public void setClickListener(OnGroupItemClickListener listener) {
     this.listener = listener;
   }
 
@@ -185,7 +185,7 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
   public void setCategories(List<PodcastCategory> items) {
     categories.clear();
     categories.addAll(items);
-    refresh();
+    notifyDataSetChanged();
   }
 
   public List<PodcastCategory> getCategories() {

@@ -5,6 +5,6 @@ import com.selnotec.live.base.MvpPresenter;
 /**
  * A marker contract that adds nothing to MvpPresenter.
  */
-public interface SearchPodcastContract extends MvpPresenter {
+public interface SearchPodcastContract<V extends SearchPodcastView> extends MvpPresenter<V> {
 
 }

@@ -17,7 +17,7 @@ import com.selnotec.live.MainApp;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseFragment;
 import com.selnotec.live.base.OnItemClickListener;
-import com.selnotec.live.base.expandable.OnExpandableClickListener;
+import com.selnotec.live.base.adapter.OnGroupItemClickListener;
 import com.selnotec.live.di.UiInjector;
 import com.selnotec.live.model.media.MediaItem;
 import com.selnotec.live.podcast.PodcastEpisode;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * Shows search results for a keyword: the newest files in a linear list and the matching podcast
  * categories in an expandable grid.
  */
-public class SearchPodcastFragment extends BaseFragment implements OnExpandableClickListener,
+public class SearchPodcastFragment extends BaseFragment implements OnGroupItemClickListener,
     OnItemClickListener, SearchPodcastView {
 
   public static final String TAG = SearchPodcastFragment.class.getCanonicalName();
@@ -67,7 +67,7 @@ public class SearchPodcastFragment extends BaseFragment implements OnExpandableC
   private String keyword;
 
   private void onViewMoreClick(PodcastResponse podcastResponse, View view) {
-    ((MainActivity) s()).pushFragment(PodcastFileFragment
+    ((MainActivity) requireActivity()).pushFragment(PodcastFileFragment
             .newInstance(podcastResponse.getListFile().getTypeId(),
                 podcastResponse.getListFile().getTypeName(), keyword),
         PodcastFileFragment.TAG);
@@ -78,13 +78,13 @@ public class SearchPodcastFragment extends BaseFragment implements OnExpandableC
     Bundle bundle = new Bundle();
     // The keyword is read back under this same key in initView.
     bundle.putString("ARG_KEY_WORD", keyword);
-    fragment.g(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
   @Override
   public void onChildClick(int groupPosition, int childPosition) {
-    ((MainActivity) s())
+    ((MainActivity) requireActivity())
         .openPodcastDetail(false,
             searchAdapter.getCategories().get(groupPosition).getItems().get(childPosition));
   }
@@ -92,9 +92,9 @@ public class SearchPodcastFragment extends BaseFragment implements OnExpandableC
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    // The check uses r(), but the cast uses s(). Leaving the screen restores the mode in g().
-    if (r() instanceof MainActivity)
-      ((MainActivity) s()).setMainLayoutMode(false);
+    // The check uses getActivity(), but the cast uses requireActivity(). Leaving the screen restores the mode in onDetach().
+    if (getActivity() instanceof MainActivity)
+      ((MainActivity) requireActivity()).setMainLayoutMode(false);
   }
 
   @Override
@@ -108,7 +108,7 @@ public class SearchPodcastFragment extends BaseFragment implements OnExpandableC
         podcastResponse.getListFile().getItems() != null) {
       newestAdapter.setItems(podcastResponse.getListFile().getItems());
       tvViewMore
-          .setVisibility(podcastResponse.getListFile().hasMore() ? View.VISIBLE : View.GONE);
+          .setVisibility(podcastResponse.getListFile().isNextPage() ? View.VISIBLE : View.GONE);
       // The click is tied to this response, so "view more" opens the file list for the latest
       // result.
       tvViewMore.setOnClickListener(view -> onViewMoreClick(podcastResponse, view));
@@ -126,13 +126,13 @@ public class SearchPodcastFragment extends BaseFragment implements OnExpandableC
   @Override
   protected void initView(View view) {
     // Falls back to an empty keyword when the argument is missing.
-    keyword = m().getString("ARG_KEY_WORD", "");
+    keyword = getArguments().getString("ARG_KEY_WORD", "");
     // Vietnamese label that shows the keyword inside quotes.
     tvSearchKey.setText(String.format("K\u1ebft qu\u1ea3 t\u00ecm ki\u1ebfm v\u1edbi t\u1eeb kho\u00e1 \"%s\"", keyword));
     rcNewest.setHasFixedSize(true);
     rcNewest.setLayoutManager(linearLayoutManager);
     rcNewest.setAdapter(newestAdapter);
-    newestAdapter.setShareListener(this);
+    newestAdapter.setOnItemClickListener(this);
 
     // The search is started before the grid adapter is configured. If a result arrives earlier,
     // setCategories only refills the adapter's list.
@@ -141,8 +141,8 @@ public class SearchPodcastFragment extends BaseFragment implements OnExpandableC
     searchAdapter.setExpandAll(true);
     // The same GridLayoutManager is given to the adapter and to the RecyclerView, so spans follow
     // the group, child and footer rows.
-    searchAdapter.setSpanLayoutManager(gridLayoutManager);
-    searchAdapter.setShowLoadMore(true);
+    searchAdapter.setLayoutManager(gridLayoutManager);
+    searchAdapter.setFootersEnabled(true);
     searchAdapter.setClickListener(this);
     rcPodCard.setLayoutManager(gridLayoutManager);
     rcPodCard.setAdapter(searchAdapter);
@@ -161,17 +161,17 @@ public class SearchPodcastFragment extends BaseFragment implements OnExpandableC
 
   @Override
   public void onGroupClick(int groupPosition) {
-    ((MainActivity) s()).pushFragment(
+    ((MainActivity) requireActivity()).pushFragment(
         PodcastMoreFragment.newInstance(searchAdapter.getCategories().get(groupPosition).getTypeId(),
             searchAdapter.getCategories().get(groupPosition).getTypeName(), keyword),
         PodcastMoreFragment.TAG);
   }
 
   @Override
-  public void g() {
-    super.g();
-    if (r() instanceof MainActivity)
-      ((MainActivity) s()).setMainLayoutMode(true);
+  public void onDetach() {
+    super.onDetach();
+    if (getActivity() instanceof MainActivity)
+      ((MainActivity) requireActivity()).setMainLayoutMode(true);
   }
 
   /**
@@ -188,7 +188,7 @@ public class SearchPodcastFragment extends BaseFragment implements OnExpandableC
     }
     // An empty list is not sent to the media service.
     if (listSongs.isEmpty()) return;
-    MainApp.getInstance().getMediaService().playList(true, 1, position,
+    MainApp.getInstance().getMediaService().play(true, 1, position,
         listSongs);
   }
 }

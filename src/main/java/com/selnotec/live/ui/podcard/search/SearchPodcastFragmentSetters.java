@@ -16,7 +16,7 @@ public final class SearchPodcastFragmentSetters {
     }
 
     public static void setLinearLayoutManager(SearchPodcastFragment fragment, LinearLayoutManager layoutManager) {
-        fragment.layoutManager = layoutManager;
+        fragment.linearLayoutManager = layoutManager;
     }
 
     public static void setNewestAdapter(SearchPodcastFragment fragment, NewestPodcastAdapter newestAdapter) {

@@ -3,12 +3,12 @@ package com.selnotec.live.ui.podcard.search;
 import android.annotation.SuppressLint;
 
 import com.selnotec.live.MainApp;
-import com.selnotec.live.auth.AuthStore;
+import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.base.BasePresenter;
 import com.selnotec.live.podcast.PodcastResponse;
 import com.selnotec.live.util.rx.RxUtils;
 
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the combined search screen; each call to searchPodcast issues one request for the
@@ -17,7 +17,7 @@ import io.a.b.a_2;
 public class SearchPodcastPresenter<V extends SearchPodcastView> extends BasePresenter<V>
         implements SearchPodcastContract<V> {
 
-    public SearchPodcastPresenter(AuthStore authStore, a_2 schedulerProvider) {
+    public SearchPodcastPresenter(AuthStore authStore, CompositeDisposable schedulerProvider) {
         super(authStore, schedulerProvider);
     }
 
@@ -26,11 +26,11 @@ public class SearchPodcastPresenter<V extends SearchPodcastView> extends BasePre
 
         // Loading is shown when the request starts and hidden when it ends, whether it succeeds or
         // fails.
-        RxUtils.withCallbacks(MainApp.getInstance().getApiService().searchAll(query),
+        RxUtils.withCallbacks(MainApp.getInstance().getApiService().searchTopResults(query),
                 this::showLoading,
                 this::hideLoading)
-                .a(RxUtils.schedulersTransformer())
-                .a(this::handleSearchResult, SearchPodcastPresenter::handleError);
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(this::handleSearchResult, this::handleError);
     }
 
     /**
@@ -38,7 +38,7 @@ public class SearchPodcastPresenter<V extends SearchPodcastView> extends BasePre
      */
     private void handleSearchResult(PodcastResponse podcastResponse) {
         if (podcastResponse.isSuccess()) {
-            getView().showSearchResult(podcastResponse);
+            getMvpView().showSearchResult(podcastResponse);
         }
     }
 
@@ -46,16 +46,16 @@ public class SearchPodcastPresenter<V extends SearchPodcastView> extends BasePre
      * Failures are dropped here, so the loading indicator is the only visible effect of a failed
      * search.
      */
-    private static void handleError(Throwable error) {
+    public void handleError(Throwable error) {
 
     }
 
     private void hideLoading() {
-        getView().hideLoading();
+        getMvpView().hideLoading();
     }
 
     private void showLoading() {
-        getView().showLoading();
+        getMvpView().showLoading();
     }
 
 }

@@ -6,35 +6,35 @@ import com.selnotec.live.data.AuthStore;
  * Builds a new presenter from its providers each time one is asked for; the instances are not
  * cached.
  */
-public final class RadioPresenterFactory<V extends RadioView>  implements a.a.b_2 {
+public final class RadioPresenterFactory<V extends RadioView>  implements dagger.internal.Factory<RadioPresenterImpl<V>> {
 
-  private final javax.a.a_2<AuthStore> get;
-  private final javax.a.a_2<io.a.b.a_2> schedulerProvider;
+  private final javax.inject.Provider<AuthStore> get;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  public RadioPresenterFactory(javax.a.a_2<AuthStore> get,javax.a.a_2<io.a.b.a_2> schedulerProvider) {
+  public RadioPresenterFactory(javax.inject.Provider<AuthStore> get,javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.get = get;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static <V extends RadioView> RadioPresenterImpl<V> newPresenter(AuthStore store,io.a.b.a_2 schedulerProvider) {
+  public static <V extends RadioView> RadioPresenterImpl<V> newPresenter(AuthStore store,io.reactivex.disposables.CompositeDisposable schedulerProvider) {
     return new RadioPresenterImpl<>(store,schedulerProvider);
   }
 
   public static <V extends RadioView> RadioPresenterFactory<V> createFactory(
-      javax.a.a_2<AuthStore> authStoreProvider,
-      javax.a.a_2<io.a.b.a_2> schedulerProvider) {
+      javax.inject.Provider<AuthStore> authStoreProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
       return new RadioPresenterFactory<>(authStoreProvider,schedulerProvider);
   }
 
   public RadioPresenterImpl<V> providePresenter() {
     // Both providers are read again on every call, so each presenter gets whatever they hold at
     // that time.
-    return newPresenter(get.d(),schedulerProvider.d());
+    return newPresenter(get.get(),schedulerProvider.get());
   }
 
-  // Untyped provider entry point
+  // Provider entry point
   @Override
-  public Object d() {
+  public RadioPresenterImpl<V> get() {
     return providePresenter();
   }
 }

@@ -7,7 +7,7 @@ import com.selnotec.live.data.AuthStore;
  * Only passes the store and scheduler provider to the base presenter.
  */
 public class RadioPresenterImpl<V extends RadioView> extends BasePresenter<V> implements RadioPresenter<V> {
-    public RadioPresenterImpl(AuthStore store, io.a.b.a_2 schedulerProvider) {
+    public RadioPresenterImpl(AuthStore store, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(store, schedulerProvider);
     }
 }

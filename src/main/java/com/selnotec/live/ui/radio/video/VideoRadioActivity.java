@@ -13,36 +13,36 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.exoplayer2.ah;
-import com.google.android.exoplayer2.l.af;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.p;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.h;
-import com.google.android.exoplayer2.upstream.q;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.PlaybackPreparer;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseActivity;
-import com.selnotec.live.model.broadcast.MediaItem;
+import com.selnotec.live.media.MediaItem;
 
 /**
  * Plays one channel's HLS stream in a PlayerView, with back and fullscreen toggle buttons over the
  * controls.
  */
-public class VideoRadioActivity extends BaseActivity implements com.google.android.exoplayer2.ui.b_2.c_2, z, RadioView {
+public class VideoRadioActivity extends BaseActivity implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener, PlaybackPreparer, RadioView {
 
-    @BindView
+    @BindView(R.id.playerView)
     PlayerView playerView;
-    @BindView
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.ivSwitchExpand)
     ImageView ivSwitchExpand;
 
     RadioPresenter<RadioView> presenter;
     MediaItem channel;
-    private ah player;
-    private p sourceHolder;
-    private h.a_2 dataSourceFactory;
+    private SimpleExoPlayer player;
+    private MediaSource sourceHolder;
+    private DataSource.Factory dataSourceFactory;
 
     /**
      * The channel travels under the same key that initViews reads back.
@@ -66,8 +66,8 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
     @Override
     protected void initViews() {
         getComponent().inject(this);
-        setUnbinder(ButterKnife.a(this));
-        presenter.onAttach(this);
+        setUnbinder(ButterKnife.bind(this));
+        presenter.attachView(this);
         // Must come after injection and binding; a missing extra leaves channel null and the media
         // link call below throws.
         channel = getIntent().getParcelableExtra("ARG_CHANNEL_BROADCAST");
@@ -75,17 +75,17 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
 
         // Every HLS segment request goes through this factory, with a user agent built from the
         // app name.
-        dataSourceFactory = new q(af.a(getApplicationContext(), getString(R.string.app_name)));
-        HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory).a(Uri.parse(channel.getMediaLinkNew()));
-        player = new ah.a_2(getApplicationContext()).a();
-        player.a(com.google.android.exoplayer2.b.c_2.a, true);
-        player.a(true);
+        dataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(getApplicationContext(), getString(R.string.app_name)));
+        HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(channel.getMediaLinkNew()));
+        player = new SimpleExoPlayer.Builder(getApplicationContext()).build();
+        player.setAudioAttributes(com.google.android.exoplayer2.audio.AudioAttributes.DEFAULT, true);
+        player.setPlayWhenReady(true);
         playerView.setPlayer(player);
         playerView.setPlaybackPreparer(this);
         playerView.setControllerVisibilityListener(this);
         // Preparing is the last step, after the view, preparer and listener are attached to the
         // player.
-        player.a(mediaSource);
+        player.prepare(mediaSource);
     }
 
     /**
@@ -94,7 +94,7 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
      */
     private void onBack() {
         if (player != null) {
-            player.I();
+            player.release();
             player = null;
             sourceHolder = null;
         }
@@ -103,14 +103,14 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
     //region implement callbacks
 
     @Override
-    public void a() {
+    public void preparePlayback() {
         // Retry entry from the player view; it calls player directly and would throw if the player
         // had already been released.
-        player.H();
+        player.retry();
     }
 
     @Override
-    public void e_(int visibility) {
+    public void onVisibilityChange(int visibility) {
         // The overlay buttons follow the controller's visibility so they show and hide with the
         // playback controls.
         ivSwitchExpand.setVisibility(visibility);
@@ -119,7 +119,7 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
 
     //endregion
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     public void onBackClick(View view) {
         finish();
     }
@@ -150,9 +150,9 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
         super.onPause();
         // On API 23 and below the player view is paused here; newer APIs wait until onStop so
         // playback continues while the activity is visible but paused.
-        if (af.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.d();
+                playerView.onPause();
             }
         }
     }
@@ -162,9 +162,9 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
         super.onResume();
         // Resumes the view on API 23 and below, or on any API after onStop released the player and
         // set it to null.
-        if (af.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             if (playerView != null) {
-                playerView.c();
+                playerView.onResume();
             }
         }
     }
@@ -174,15 +174,15 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
         super.onStop();
         // On API 24 and above the player is released here instead of in onPause; onResume then
         // sees a null player.
-        if (af.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.d();
+                playerView.onPause();
             }
             onBack();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivSwitchExpand)
     public void onSwitchExpandClick(View view) {
         // The selected state set in onConfigurationChanged decides the direction: selected means
         // landscape now, so request portrait.

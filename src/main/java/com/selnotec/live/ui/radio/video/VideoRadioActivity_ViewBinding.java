@@ -23,22 +23,22 @@ public class VideoRadioActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.playerView = butterknife.a.b_2.a(source, R.id.playerView, "field 'playerView'", PlayerView.class);
-    view = butterknife.a.b_2.a(source, R.id.ivSwitchExpand, "field 'ivSwitchExpand' and method 'onSwitchExpandClick'");
-    target.ivSwitchExpand = butterknife.a.b_2.b(view, R.id.ivSwitchExpand, "field 'ivSwitchExpand'", ImageView.class);
+    target.playerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.playerView, "field 'playerView'", PlayerView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ivSwitchExpand, "field 'ivSwitchExpand' and method 'onSwitchExpandClick'");
+    target.ivSwitchExpand = butterknife.internal.Utils.castView(view, R.id.ivSwitchExpand, "field 'ivSwitchExpand'", ImageView.class);
     viewSwitchExpand = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onSwitchExpandClick(clicked);
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.ivBack, "field 'ivBack' and method 'onBackClick'");
-    target.ivBack = butterknife.a.b_2.b(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBackClick'");
+    target.ivBack = butterknife.internal.Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onBackClick(clicked);
       }
     });

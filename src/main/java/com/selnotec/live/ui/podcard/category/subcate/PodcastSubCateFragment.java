@@ -64,7 +64,7 @@ public class PodcastSubCateFragment extends BaseFragment implements SwipeRefresh
         PodcastSubCateFragment fragment = new PodcastSubCateFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_PODCAST, podcast);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,7 +84,7 @@ public class PodcastSubCateFragment extends BaseFragment implements SwipeRefresh
     public void hideLoading2() {
         // Presenter completion callbacks can arrive off the main thread, so the refresh indicator
         // is switched off on the UI thread.
-        s().runOnUiThread(this::showLoadingDialog);
+        requireActivity().runOnUiThread(this::showLoadingDialog);
     }
 
     private void showLoadingDialog() {
@@ -101,7 +101,7 @@ public class PodcastSubCateFragment extends BaseFragment implements SwipeRefresh
 
         // podcastCategory may be null here; the title is then left unset, but the loadPodcasts
         // call at the end of this method dereferences it unconditionally.
-        podcastCategory = m().getParcelable(ARG_PODCAST);
+        podcastCategory = getArguments().getParcelable(ARG_PODCAST);
 
         if (podcastCategory != null && !TextUtils.isEmpty(podcastCategory.getCategoryName())) {
             tvTitle.setText(podcastCategory.getCategoryName());
@@ -131,7 +131,7 @@ public class PodcastSubCateFragment extends BaseFragment implements SwipeRefresh
             super.getItemOffsets(outRect, view, parent, state);
 
             // Extra bottom space under the last two items
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             // With one item, size - 2 is -1, so only position 0 matches. NO_POSITION is also -1,
             // so a view being removed can match the same way.
             if (position == adapter.getItems().size() - 1 || position == adapter.getItems().size() - 2) {
@@ -159,7 +159,7 @@ public class PodcastSubCateFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void onClick(int position) {
-        ((MainActivity) s()).openPodcastDetail(false, (PodcastItem) adapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openPodcastDetail(false, (PodcastItem) adapter.getItems().get(position));
     }
 
 

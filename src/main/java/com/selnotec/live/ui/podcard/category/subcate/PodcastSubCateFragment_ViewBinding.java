@@ -17,8 +17,8 @@ public class PodcastSubCateFragment_ViewBinding implements Unbinder {
   public PodcastSubCateFragment_ViewBinding(PodcastSubCateFragment target, View source) {
     this.target = target;
 
-    target.rcSubCate = butterknife.a.b_2.a(source, R.id.rcSubCate, "field 'rcSubCate'", BaseRecyclerView.class);
-    target.tvTitle = butterknife.a.b_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rcSubCate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcSubCate, "field 'rcSubCate'", BaseRecyclerView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

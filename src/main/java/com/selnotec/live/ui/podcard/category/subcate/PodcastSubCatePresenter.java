@@ -5,5 +5,5 @@ import com.selnotec.live.base.MvpPresenter;
 /**
  * Marker interface for the category presenter; its operations are in PodcastSubCatePresenterImpl.
  */
-public interface PodcastSubCatePresenter extends MvpPresenter {
+public interface PodcastSubCatePresenter<V extends PodcastSubCateView> extends MvpPresenter<V> {
 }

@@ -8,7 +8,7 @@ import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.podcast.PodcastItemsResponse;
 import com.selnotec.live.util.rx.RxUtils;
 
-public class PodcastSubCatePresenterImpl<V extends PodcastSubCateView> extends BasePresenter<V> implements PodcastSubCatePresenter {
+public class PodcastSubCatePresenterImpl<V extends PodcastSubCateView> extends BasePresenter<V> implements PodcastSubCatePresenter<V> {
 
     /**
      * The next page to fetch; it only advances when the server reports more pages.
@@ -20,19 +20,19 @@ public class PodcastSubCatePresenterImpl<V extends PodcastSubCateView> extends B
      */
     private boolean hasMore = false;
 
-    public PodcastSubCatePresenterImpl(AuthStore authStore, io.a.b.a_2 schedulerProvider) {
+    public PodcastSubCatePresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(authStore, schedulerProvider);
     }
 
     private void onMorePodcastsLoaded(PodcastItemsResponse response) {
         // An empty page leaves hasMore false, so paging stops there.
         if (response.hasItems()) {
-            getView().appendPodcasts(response.getResultPodcastItems());
+            getMvpView().appendPodcasts(response.getResultPodcastItems());
 
             // A missing page object counts as no more pages.
-            hasMore = response.getDataPage() != null && response.getDataPage().hasMore();
+            hasMore = response.getDataPage() != null && response.getDataPage().isNextPage();
             if (hasMore) {
-                page = response.getDataPage().getNextPage();
+                page = response.getDataPage().getLastPodcastId();
             }
 
         }
@@ -56,23 +56,23 @@ public class PodcastSubCatePresenterImpl<V extends PodcastSubCateView> extends B
      */
     private void onPodcastsLoaded(PodcastItemsResponse response) {
         if (response.hasItems()) {
-            getView().showPodcasts(response.getResultPodcastItems());
+            getMvpView().showPodcasts(response.getResultPodcastItems());
 
-            hasMore = response.getDataPage() != null && response.getDataPage().hasMore();
+            hasMore = response.getDataPage() != null && response.getDataPage().isNextPage();
             if (hasMore) {
-                page = response.getDataPage().getNextPage();
+                page = response.getDataPage().getLastPodcastId();
             }
         }
     }
 
     private void onLoadStart() {
-        getView().showLoading();
+        getMvpView().showLoading();
     }
 
     private void onLoadComplete() {
-        getView().hideLoading();
+        getMvpView().hideLoading();
         // Both the general loading indicator and the list's refresh spinner are stopped.
-        getView().hideLoading2();
+        getMvpView().hideLoading2();
     }
 
     private static void onLoadError(Throwable error) {
@@ -84,10 +84,10 @@ public class PodcastSubCatePresenterImpl<V extends PodcastSubCateView> extends B
         // Paging is reset before the request is built, so a refresh always fetches page 0.
         page = 0;
         hasMore = false;
-        RxUtils.withCallbacks(MainApp.getInstance().getDataManager().fetchPodcasts(idCate, page),
+        RxUtils.withCallbacks(MainApp.getInstance().getApiService().getCategoryDetail(idCate, page),
                 this::onLoadStart, this::onLoadComplete)
-                .a(RxUtils.schedulersTransformer())
-                .a(this::onPodcastsLoaded, PodcastSubCatePresenterImpl::onLoadError);
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(this::onPodcastsLoaded, PodcastSubCatePresenterImpl::onLoadError);
     }
 
     @SuppressLint("CheckResult")
@@ -98,10 +98,10 @@ public class PodcastSubCatePresenterImpl<V extends PodcastSubCateView> extends B
         // The flag is cleared before the request starts. Because errors are ignored, a failed
         // load-more leaves it false and stops further paging until the next full reload.
         hasMore = false;
-        RxUtils.withCallbacks(MainApp.getInstance().getDataManager().fetchPodcasts(idCate, page),
+        RxUtils.withCallbacks(MainApp.getInstance().getApiService().getCategoryDetail(idCate, page),
                 PodcastSubCatePresenterImpl::onMoreLoadStart, PodcastSubCatePresenterImpl::onMoreLoadComplete)
-                .a(RxUtils.schedulersTransformer())
-                .a(this::onMorePodcastsLoaded, PodcastSubCatePresenterImpl::onMoreLoadError);
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(this::onMorePodcastsLoaded, PodcastSubCatePresenterImpl::onMoreLoadError);
     }
 
 }

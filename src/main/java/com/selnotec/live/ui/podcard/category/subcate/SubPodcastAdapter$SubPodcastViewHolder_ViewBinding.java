@@ -18,8 +18,8 @@ public class SubPodcastAdapter$SubPodcastViewHolder_ViewBinding implements Unbin
       SubPodcastAdapter.SubPodcastViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = butterknife.a.b_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivNews = butterknife.a.b_2.a(source, R.id.ivNews, "field 'ivNews'", ImageView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivNews = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivNews, "field 'ivNews'", ImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.selnotec.live.R;
 import com.selnotec.live.base.BaseAdapter;
 import com.selnotec.live.base.BaseFragment;
 import com.selnotec.live.base.OnItemClickListener;
-import com.selnotec.live.data.media.MediaItem;
+import com.selnotec.live.model.media.MediaItem;
 import com.selnotec.live.podcast.FileListResponse;
 import com.selnotec.live.podcast.PodcastEpisode;
 import com.selnotec.live.di.UiInjector;
@@ -62,7 +62,7 @@ public class PodcastFileFragment extends BaseFragment implements BaseAdapter.Loa
         args.putInt(ARG_TYPE_ID, typeId);
         args.putString(ARG_TYPE_NAME, typeName);
         args.putString(ARG_KEYWORD, keyword);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,10 +74,10 @@ public class PodcastFileFragment extends BaseFragment implements BaseAdapter.Loa
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Leaving main layout mode while this fragment is attached; g() switches it back when it
+        // Leaving main layout mode while this fragment is attached; onDetach() switches it back when it
         // goes away.
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(false);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(false);
         }
     }
 
@@ -98,9 +98,9 @@ public class PodcastFileFragment extends BaseFragment implements BaseAdapter.Loa
     protected void initView(View view) {
         // A missing keyword or type name becomes an empty string, so the header shows empty quotes
         // instead of "null".
-        typeId = m().getInt(ARG_TYPE_ID);
-        keyword = m().getString(ARG_KEYWORD, "");
-        typeName = m().getString(ARG_TYPE_NAME, "");
+        typeId = getArguments().getInt(ARG_TYPE_ID);
+        keyword = getArguments().getString(ARG_KEYWORD, "");
+        typeName = getArguments().getString(ARG_TYPE_NAME, "");
 
         rcNewest.setHasFixedSize(true);
         rcNewest.setLayoutManager(layoutManager);
@@ -137,10 +137,10 @@ public class PodcastFileFragment extends BaseFragment implements BaseAdapter.Loa
     }
 
     @Override
-    public void g() {
-        super.g();
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(true);
+    public void onDetach() {
+        super.onDetach();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(true);
         }
     }
 
@@ -156,6 +156,6 @@ public class PodcastFileFragment extends BaseFragment implements BaseAdapter.Loa
         }
         // An empty adapter starts no playback.
         if (list.isEmpty()) return;
-        MainApp.getInstance().getMediaService().playList(true, 1, position, list);
+        MainApp.getInstance().getMediaService().play(true, 1, position, list);
     }
 }

@@ -3,25 +3,25 @@ package com.selnotec.live.ui.podcard.search.file;
 import android.annotation.SuppressLint;
 
 import com.selnotec.live.MainApp;
-import com.selnotec.live.auth.AuthStore;
+import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.base.BasePresenter;
 import com.selnotec.live.podcast.FileListResponse;
 import com.selnotec.live.util.Logger;
 import com.selnotec.live.util.rx.RxUtils;
 
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Keeps the paging state for one file search; the fragment passes the keyword and type id on every
  * call.
  */
 public class PodcastFilePresenter<V extends PodcastFileView> extends BasePresenter<V>
-        implements PodcastFilePresenterContract {
+        implements PodcastFilePresenterContract<V> {
 
     private int currentPage = 0;
     private boolean hasMore = false;
 
-    public PodcastFilePresenter(AuthStore authStore, a_2 schedulerProvider) {
+    public PodcastFilePresenter(AuthStore authStore, CompositeDisposable schedulerProvider) {
         super(authStore, schedulerProvider);
     }
 
@@ -31,10 +31,10 @@ public class PodcastFilePresenter<V extends PodcastFileView> extends BasePresent
         // available.
         currentPage = 0;
         hasMore = false;
-        RxUtils.withCallbacks(MainApp.getInstance().getApiService().searchFiles(keyword, typeId, currentPage),
+        RxUtils.withCallbacks(MainApp.getInstance().getApiService().searchPodcastFiles(keyword, typeId, currentPage),
                 this::showLoading, this::hideLoading)
-                .a(RxUtils.schedulersTransformer())
-                .a(this::handleFirstPage, PodcastFilePresenter::handleFirstPageError);
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(this::handleFirstPage, PodcastFilePresenter::handleFirstPageError);
     }
 
     @SuppressLint("CheckResult")
@@ -45,23 +45,23 @@ public class PodcastFilePresenter<V extends PodcastFileView> extends BasePresent
             // Block further load-more calls until this page has arrived
             hasMore = false;
             // Page loads show no loading indicator; only the first page does.
-            RxUtils.withCallbacks(MainApp.getInstance().getApiService().searchFiles(keyword, typeId, currentPage),
+            RxUtils.withCallbacks(MainApp.getInstance().getApiService().searchPodcastFiles(keyword, typeId, currentPage),
                     PodcastFilePresenter::noOpStart, PodcastFilePresenter::noOpEnd)
-                    .a(RxUtils.schedulersTransformer())
-                    .a(this::handleLoadMore, PodcastFilePresenter::handleLoadMoreError);
+                    .compose(RxUtils.schedulersTransformer())
+                    .subscribe(this::handleLoadMore, PodcastFilePresenter::handleLoadMoreError);
         }
     }
 
     private void handleLoadMore(FileListResponse fileListResponse) {
         if (fileListResponse.isSuccess()) {
-            getView().appendPodcastList(fileListResponse);
+            getMvpView().appendPodcastList(fileListResponse);
             // hasMore becomes true only when the list, its paging and the hasMore flag are all
             // present.
-            hasMore = (fileListResponse.getListFile() != null && fileListResponse.getListFile().getPaging() != null && fileListResponse.getListFile().getPaging().hasMore());
+            hasMore = (fileListResponse.getListFile() != null && fileListResponse.getListFile().getDataPage1() != null && fileListResponse.getListFile().getDataPage1().isNextPage());
             if (hasMore) {
                 // currentPage takes the page number the server returns and is sent as-is on the
                 // next request.
-                currentPage = fileListResponse.getListFile().getPaging().getPage();
+                currentPage = fileListResponse.getListFile().getDataPage1().getLastPodcastId();
             }
         }
     }
@@ -84,10 +84,10 @@ public class PodcastFilePresenter<V extends PodcastFileView> extends BasePresent
      */
     private void handleFirstPage(FileListResponse fileListResponse) {
         if (fileListResponse.isSuccess()) {
-            getView().showPodcastList(fileListResponse);
-            hasMore = (fileListResponse.getListFile() != null && fileListResponse.getListFile().getPaging() != null && fileListResponse.getListFile().getPaging().hasMore());
+            getMvpView().showPodcastList(fileListResponse);
+            hasMore = (fileListResponse.getListFile() != null && fileListResponse.getListFile().getDataPage1() != null && fileListResponse.getListFile().getDataPage1().isNextPage());
             if (hasMore) {
-                currentPage = fileListResponse.getListFile().getPaging().getPage();
+                currentPage = fileListResponse.getListFile().getDataPage1().getLastPodcastId();
             }
         }
     }
@@ -97,10 +97,10 @@ public class PodcastFilePresenter<V extends PodcastFileView> extends BasePresent
     }
 
     private void hideLoading() {
-        getView().hideLoading();
+        getMvpView().hideLoading();
     }
 
     private void showLoading() {
-        getView().showLoading();
+        getMvpView().showLoading();
     }
 }

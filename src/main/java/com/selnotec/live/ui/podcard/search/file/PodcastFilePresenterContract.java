@@ -5,6 +5,6 @@ import com.selnotec.live.base.MvpPresenter;
 /**
  * Marker contract with no methods of its own.
  */
-public interface PodcastFilePresenterContract extends MvpPresenter {
+public interface PodcastFilePresenterContract<V extends PodcastFileView> extends MvpPresenter<V> {
 
 }

@@ -52,8 +52,8 @@ public class PodcastMoreAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindItem(int position) {
-            super.bindItem(position);
+        public void bind(int position) {
+            super.bind(position);
             // Every item must be a PodcastItem, or the cast fails.
             PodcastItem obj = (PodcastItem) getItems().get(position);
             // An empty title or image URL leaves the recycled view unchanged, so it can still show

@@ -54,7 +54,7 @@ public class PodcastMoreFragment extends BaseFragment implements BaseAdapter.Loa
         args.putInt(ARG_TYPE_ID, typeId);
         args.putString(ARG_TYPE_NAME, typeName);
         args.putString(ARG_KEYWORD, keyword);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,9 +67,9 @@ public class PodcastMoreFragment extends BaseFragment implements BaseAdapter.Loa
     public void onAttach(Context context) {
         super.onAttach(context);
         // Main layout mode is turned off while this fragment is attached and turned back on in
-        // g().
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(false);
+        // onDetach().
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(false);
         }
     }
 
@@ -88,9 +88,9 @@ public class PodcastMoreFragment extends BaseFragment implements BaseAdapter.Loa
     @Override
     protected void initView(View view) {
         // A missing keyword or name defaults to an empty string.
-        typeId = m().getInt(ARG_TYPE_ID);
-        keyword = m().getString(ARG_KEYWORD, "");
-        typeName = m().getString(ARG_TYPE_NAME, "");
+        typeId = getArguments().getInt(ARG_TYPE_ID);
+        keyword = getArguments().getString(ARG_KEYWORD, "");
+        typeName = getArguments().getString(ARG_TYPE_NAME, "");
 
         rcNewest.setHasFixedSize(true);
         rcNewest.setLayoutManager(gridLayoutManager);
@@ -122,10 +122,10 @@ public class PodcastMoreFragment extends BaseFragment implements BaseAdapter.Loa
     }
 
     @Override
-    public void g() {
-        super.g();
-        if (r() instanceof MainActivity) {
-            ((MainActivity) s()).setMainLayoutMode(true);
+    public void onDetach() {
+        super.onDetach();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) requireActivity()).setMainLayoutMode(true);
         }
     }
 
@@ -134,6 +134,6 @@ public class PodcastMoreFragment extends BaseFragment implements BaseAdapter.Loa
      */
     @Override
     public void onClick(int position) {
-        ((MainActivity)s()).openPodcastDetail(false, (PodcastItem) adapter.getItems().get(position));
+        ((MainActivity)requireActivity()).openPodcastDetail(false, (PodcastItem) adapter.getItems().get(position));
     }
 }

@@ -3,24 +3,24 @@ package com.selnotec.live.ui.podcard.search.podcast;
 import android.annotation.SuppressLint;
 
 import com.selnotec.live.MainApp;
-import com.selnotec.live.auth.AuthStore;
+import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.base.BasePresenter;
 import com.selnotec.live.podcast.PodcastListResponse;
 import com.selnotec.live.util.Logger;
 import com.selnotec.live.util.rx.RxUtils;
 
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Paging state for podcast search, the same as the file search presenter.
  */
 public class PodcastMorePresenter<V extends PodcastMoreView> extends BasePresenter<V>
-        implements PodcastMorePresenterContract {
+        implements PodcastMorePresenterContract<V> {
 
     private int currentPage = 0;
     private boolean hasMore = false;
 
-    public PodcastMorePresenter(AuthStore authStore, a_2 schedulerProvider) {
+    public PodcastMorePresenter(AuthStore authStore, CompositeDisposable schedulerProvider) {
         super(authStore, schedulerProvider);
     }
 
@@ -30,10 +30,10 @@ public class PodcastMorePresenter<V extends PodcastMoreView> extends BasePresent
         // keyword.
         currentPage = 0;
         hasMore = false;
-        RxUtils.withCallbacks(MainApp.getInstance().getApiService().searchPodcasts(keyword, typeId, currentPage),
+        RxUtils.withCallbacks(MainApp.getInstance().getApiService().searchPodcastDetail(keyword, typeId, currentPage),
                 this::showLoading, this::hideLoading)
-                .a(RxUtils.schedulersTransformer())
-                .a(this::handleFirstPage, PodcastMorePresenter::handleFirstPageError);
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(this::handleFirstPage, PodcastMorePresenter::handleFirstPageError);
     }
 
     @SuppressLint("CheckResult")
@@ -43,20 +43,20 @@ public class PodcastMorePresenter<V extends PodcastMoreView> extends BasePresent
         if (hasMore) {
             // Block further load-more calls until this page has arrived
             hasMore = false;
-            RxUtils.withCallbacks(MainApp.getInstance().getApiService().searchPodcasts(keyword, typeId, currentPage),
+            RxUtils.withCallbacks(MainApp.getInstance().getApiService().searchPodcastDetail(keyword, typeId, currentPage),
                     PodcastMorePresenter::noOpStart, PodcastMorePresenter::noOpEnd)
-                    .a(RxUtils.schedulersTransformer())
-                    .a(this::handleLoadMore, PodcastMorePresenter::handleLoadMoreError);
+                    .compose(RxUtils.schedulersTransformer())
+                    .subscribe(this::handleLoadMore, PodcastMorePresenter::handleLoadMoreError);
         }
     }
 
     private void handleLoadMore(PodcastListResponse podcastListResponse) {
         if (podcastListResponse.isSuccess()) {
-            getView().appendPodcastList(podcastListResponse);
+            getMvpView().appendPodcastList(podcastListResponse);
             // Any missing paging data ends load-more for this search.
-            hasMore = (podcastListResponse.getListPodcast() != null && podcastListResponse.getListPodcast().getPaging() != null && podcastListResponse.getListPodcast().getPaging().hasMore());
+            hasMore = (podcastListResponse.getListPodcast() != null && podcastListResponse.getListPodcast().getDataPage() != null && podcastListResponse.getListPodcast().getDataPage().isNextPage());
             if (hasMore) {
-                currentPage = podcastListResponse.getListPodcast().getPaging().getPage();
+                currentPage = podcastListResponse.getListPodcast().getDataPage().getLastPodcastId();
             }
         }
     }
@@ -76,10 +76,10 @@ public class PodcastMorePresenter<V extends PodcastMoreView> extends BasePresent
 
     private void handleFirstPage(PodcastListResponse podcastListResponse) {
         if (podcastListResponse.isSuccess()) {
-            getView().showPodcastList(podcastListResponse);
-            hasMore = (podcastListResponse.getListPodcast() != null && podcastListResponse.getListPodcast().getPaging() != null && podcastListResponse.getListPodcast().getPaging().hasMore());
+            getMvpView().showPodcastList(podcastListResponse);
+            hasMore = (podcastListResponse.getListPodcast() != null && podcastListResponse.getListPodcast().getDataPage() != null && podcastListResponse.getListPodcast().getDataPage().isNextPage());
             if (hasMore) {
-                currentPage = podcastListResponse.getListPodcast().getPaging().getPage();
+                currentPage = podcastListResponse.getListPodcast().getDataPage().getLastPodcastId();
             }
         }
     }
@@ -89,11 +89,11 @@ public class PodcastMorePresenter<V extends PodcastMoreView> extends BasePresent
     }
 
     private void hideLoading() {
-        getView().hideLoading();
+        getMvpView().hideLoading();
     }
 
     private void showLoading() {
-        getView().showLoading();
+        getMvpView().showLoading();
     }
 
 }

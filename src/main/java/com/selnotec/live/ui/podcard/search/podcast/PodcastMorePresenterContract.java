@@ -5,6 +5,6 @@ import com.selnotec.live.base.MvpPresenter;
 /**
  * Marker contract with no methods of its own.
  */
-public interface PodcastMorePresenterContract extends MvpPresenter {
+public interface PodcastMorePresenterContract<V extends PodcastMoreView> extends MvpPresenter<V> {
 
 }

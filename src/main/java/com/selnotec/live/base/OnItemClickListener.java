@@ -1,0 +1,5 @@
+package com.selnotec.live.base;
+
+public interface OnItemClickListener {
+    void onClick(int position);
+}

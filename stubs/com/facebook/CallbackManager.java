@@ -1,0 +1,17 @@
+// Stand-in for the Facebook SDK (not served here): CallbackManager, which the activity feeds its
+// onActivityResult so a Facebook login result reaches the registered callback.
+package com.facebook;
+
+import android.content.Intent;
+
+import com.facebook.internal.CallbackManagerImpl;
+
+public interface CallbackManager {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    class Factory {
+        public static CallbackManager create() {
+            return new CallbackManagerImpl();
+        }
+    }
+}
