@@ -15,10 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnotec.live.service.MediaService;
+import com.selnotec.live.ui.home.HomeFragment;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,55 +49,64 @@ import stubserver.ApiStubServer;
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class AppStart {
 
+    private static ApiStubServer server;
+
+    /** The app reads the server's address when it is created, before the test method runs. */
+    @BeforeClass
+    public static void startServer() {
+        server = ApiStubServer.start(0);
+        System.setProperty("selnotec.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Test
     public void start() throws Exception {
-        ApiStubServer server = ApiStubServer.start(0);
-        System.setProperty("selnotec.api.url", server.baseUrl());
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "app-start");
-            MediaService service = Robolectric.setupService(MediaService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
-                    service.onBind(new Intent(app, MediaService.class)));
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "app-start");
+        MediaService service = Robolectric.setupService(MediaService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
+                service.onBind(new Intent(app, MediaService.class)));
 
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(app.getPackageName());
-            ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
-            launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            Activity splash = Robolectric.buildActivity(
-                    Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
-            Intent next = null;
-            for (int i = 0; i < 500 && next == null; i++) {
-                idle();
-                next = shadowOf(splash).getNextStartedActivity();
-            }
-            Activity main = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
-            View home = main.findViewById(R.id.rcNews);
-            for (int i = 0; i < 500 && !(home instanceof RecyclerView && ((RecyclerView) home).getChildCount() > 0); i++) {
-                idle();
-                home = main.findViewById(R.id.rcNews);
-            }
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
+        launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
             idle();
-
-            View root = main.getWindow().getDecorView();
-            Set<String> texts = new LinkedHashSet<>();
-            collectTexts(root, texts);
-            System.out.println("== " + main.getClass().getSimpleName() + " shows:");
-            for (String text : texts) {
-                System.out.println("  " + text);
-            }
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/main-screen.png").getAbsoluteFile();
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("== screenshot: " + png);
-        } finally {
-            server.stop();
+            next = shadowOf(splash).getNextStartedActivity();
         }
+        Activity main = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        View home = ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag(HomeFragment.class.getName()).requireView();
+        RecyclerView news = home.findViewById(R.id.rcNews);
+        for (int i = 0; i < 500 && news.getChildCount() == 0; i++) {
+            idle();
+        }
+        idle();
+
+        View root = main.getWindow().getDecorView();
+        Set<String> texts = new LinkedHashSet<>();
+        collectTexts(root, texts);
+        System.out.println("== " + main.getClass().getSimpleName() + " shows:");
+        for (String text : texts) {
+            System.out.println("  " + text);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/main-screen.png").getAbsoluteFile();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screenshot: " + png);
     }
 
     private static void collectTexts(View view, Set<String> texts) {
