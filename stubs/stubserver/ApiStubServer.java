@@ -500,6 +500,9 @@ public final class ApiStubServer {
         });
         routes.put("searchNews", r -> {
             String k = r.keyword();
+            if (!r.has("lastPublisherId") && newsList("search:" + k).isEmpty()) {
+                throw new Bad(2, "Không tìm thấy tin nào với từ khoá \"" + k + "\"");
+            }
             return r.has("lastPublisherId") ? morePage("search:" + k, r.i("lastPublisherId"), r.base)
                     : topNews("search:" + k, r.base);
         });

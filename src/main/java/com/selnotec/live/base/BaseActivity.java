@@ -61,6 +61,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
 
     @Override
     protected void onDestroy() {
+        // Fragments detach in super.onDestroy() and may still call into the bound views.
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -70,7 +72,6 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         // Clears the app's current-activity reference if it still points here, so a destroyed
         // activity is not held.
         onBack();
-        super.onDestroy();
     }
 
     private void onBack() {

@@ -794,6 +794,10 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onDisconnected(ComponentName name) {
+        // The progress timer reads the service, which is gone now.
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
 
     }
 

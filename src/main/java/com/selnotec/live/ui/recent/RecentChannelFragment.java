@@ -134,7 +134,7 @@ public class RecentChannelFragment extends BaseFragment implements Player.EventL
 
   @Override
   protected void initView(View view) {
-    // With no current media, the id stays empty and no channel is preselected.
+    // With no current media, the name stays empty and no channel is preselected.
     try {
       selectedChannelName = MainApp.getInstance().getMediaService().getCurrentItem().getTitle();
     } catch (Exception e) {

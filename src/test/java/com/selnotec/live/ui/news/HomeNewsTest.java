@@ -250,9 +250,10 @@ public class HomeNewsTest {
         assertEquals(0, count(shown(NewsSearchFragment.class).requireView(), R.id.rcNews));
 
         activity.onBackPressed();
+        int before = ShadowToast.shownToastCount();
         submitSearch("khongcokết quảnào");
-        waitFor("no results", () -> shown(NewsSearchFragment.class) != null
-                && shown(NewsSearchFragment.class).requireView().findViewById(R.id.ctlLifeNewsExpand).getVisibility() == View.GONE);
+        waitFor("no-match message", () -> ShadowToast.shownToastCount() > before
+                && ShadowToast.getTextOfLatestToast().startsWith("Không tìm thấy"));
         assertEquals(0, count(shown(NewsSearchFragment.class).requireView(), R.id.rcNews));
     }
 

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -62,6 +63,7 @@ import stubserver.ApiStubServer;
 public class PodcastTest {
 
     private static ApiStubServer server;
+    private ServiceController<MediaService> serviceController;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
@@ -84,7 +86,8 @@ public class PodcastTest {
         // AuthManager is a process-wide singleton: every test starts as a guest.
         AuthManager.getInstance(app).setLoggedIn(false);
         AuthManager.getInstance(app).setAccessToken("");
-        MediaService service = Robolectric.setupService(MediaService.class);
+        serviceController = Robolectric.buildService(MediaService.class).create();
+        MediaService service = serviceController.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
                 service.onBind(new Intent(app, MediaService.class)));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -93,12 +96,10 @@ public class PodcastTest {
 
     @After
     public void stopPlayback() {
-        // MainActivity's progress timer runs while something plays; pausing stops it.
-        MediaService service = MainApp.getInstance().getMediaService();
-        if (service != null && service.getPlayer() != null) {
-            service.pausePlayback();
-        }
+        // MainActivity's progress timer runs while something plays: stop it and release the player.
+        serviceController.get().setPlaybackListener(null);
         activity.onIsPlayingChanged(false);
+        serviceController.destroy();
     }
 
     @Test
