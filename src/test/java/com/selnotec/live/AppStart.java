@@ -1,16 +1,16 @@
 package com.selnotec.live;
 
+import static com.selnotec.live.AppTestSupport.bindMediaService;
+import static com.selnotec.live.AppTestSupport.idle;
+import static com.selnotec.live.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,11 +18,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selnotec.live.service.MediaService;
+import com.selnotec.live.AppTestSupport.ApiServer;
 import com.selnotec.live.ui.home.HomeFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
-
-import stubserver.ApiStubServer;
 
 /**
  * The start command (README): starts the replacement API server, launches the app from the
@@ -49,27 +46,13 @@ import stubserver.ApiStubServer;
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class AppStart {
 
-    private static ApiStubServer server;
-
-    /** The app reads the server's address when it is created, before the test method runs. */
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStubServer.start(0);
-        System.setProperty("selnotec.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ApiServer server = new ApiServer();
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "app-start");
-        MediaService service = Robolectric.setupService(MediaService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
-                service.onBind(new Intent(app, MediaService.class)));
+        bindMediaService("app-start");
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -77,20 +60,16 @@ public class AppStart {
         launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         Activity splash = Robolectric.buildActivity(
                 Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        ShadowActivity shadowSplash = shadowOf(splash);
+        waitFor("the splash to open the main screen", () -> shadowSplash.peekNextStartedActivity() != null);
+        Intent next = shadowSplash.getNextStartedActivity();
         Activity main = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
         View home = ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag(HomeFragment.class.getName()).requireView();
         RecyclerView news = home.findViewById(R.id.rcNews);
-        for (int i = 0; i < 500 && news.getChildCount() == 0; i++) {
-            idle();
-        }
+        waitFor("the home feed", () -> news.getChildCount() > 0);
         idle();
 
         View root = main.getWindow().getDecorView();
@@ -121,10 +100,5 @@ public class AppStart {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Thread.sleep(20);
     }
 }

@@ -1,35 +1,35 @@
 package com.selnotec.live.media;
 
+import static com.selnotec.live.AppTestSupport.bindMediaService;
+import static com.selnotec.live.AppTestSupport.count;
+import static com.selnotec.live.AppTestSupport.find;
+import static com.selnotec.live.AppTestSupport.idle;
+import static com.selnotec.live.AppTestSupport.text;
+import static com.selnotec.live.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.firebase.messaging.RemoteMessage;
+import com.selnotec.live.AppTestSupport;
+import com.selnotec.live.AppTestSupport.ApiServer;
 import com.selnotec.live.MainApp;
 import com.selnotec.live.R;
 import com.selnotec.live.model.Album;
@@ -42,9 +42,8 @@ import com.selnotec.live.ui.radio.video.VideoRadioActivity;
 import com.selnotec.live.ui.recent.RecentChannelFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,46 +53,29 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
-
-import stubserver.ApiStubServer;
 
 /**
  * Playback through the running app against the replacement server: the media service and player
  * bar, the radio grid, replay, the video screen and push messages. ExoPlayer's own threads run
- * freely; the main looper (its listener callbacks) and the clock are stepped by {@link #waitFor}.
+ * freely; the main looper (its listener callbacks) and the clock are stepped by
+ * {@link AppTestSupport#waitFor}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlaybackTest {
 
-    private static ApiStubServer server;
+    @ClassRule
+    public static final ApiServer server = new ApiServer();
+
     private MainActivity main;
     private ServiceController<MediaService> serviceController;
     private final List<ActivityController<?>> started = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStubServer.start(0);
-        System.setProperty("selnotec.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("selnotec.api.url");
-    }
-
     @Before
     public void bindService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "media-test");
-        serviceController = Robolectric.buildService(MediaService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
-                serviceController.get().onBind(new Intent(app, MediaService.class)));
+        serviceController = bindMediaService("media-test");
     }
 
     /** Stops the activities' progress timers and the players, whose threads would outlive the test. */
@@ -291,53 +273,10 @@ public class MediaPlaybackTest {
         return MainApp.getInstance().getMediaService();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    /** Lets the loader, playback and server threads work while stepping the main looper and clock. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
+        return AppTestSupport.row(list, position);
     }
 }

@@ -1,26 +1,28 @@
 package com.selnotec.live.ui.main;
 
+import static com.selnotec.live.AppTestSupport.count;
+import static com.selnotec.live.AppTestSupport.find;
+import static com.selnotec.live.AppTestSupport.homeLoaded;
+import static com.selnotec.live.AppTestSupport.idle;
+import static com.selnotec.live.AppTestSupport.row;
+import static com.selnotec.live.AppTestSupport.text;
+import static com.selnotec.live.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
@@ -30,6 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.Player;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
+import com.selnotec.live.AppTestSupport;
+import com.selnotec.live.AppTestSupport.ApiServer;
 import com.selnotec.live.MainApp;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseRecyclerView;
@@ -48,9 +52,8 @@ import com.selnotec.live.ui.profile.ProfileFragment;
 import com.selnotec.live.ui.webloader.WebLoaderFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,12 +65,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import me.ibrahimsn.lib.NiceBottomBar;
-import stubserver.ApiStubServer;
 
 /**
  * The app's shell from the launcher: splash, tabs, bottom bar, drawer, toolbar, article, back,
@@ -76,23 +76,13 @@ import stubserver.ApiStubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
-    private static ApiStubServer server;
+    @ClassRule
+    public static final ApiServer server = new ApiServer();
+
     private Application app;
     private ServiceController<MediaService> service;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStubServer.start(0);
-        System.setProperty("selnotec.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("selnotec.api.url");
-    }
 
     @Before
     public void bindMediaService() throws Exception {
@@ -103,10 +93,7 @@ public class MainShellTest {
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "main-shell-test");
-        service = Robolectric.buildService(MediaService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
-                service.get().onBind(new Intent(app, MediaService.class)));
+        service = AppTestSupport.bindMediaService("main-shell-test");
     }
 
     @After
@@ -128,10 +115,10 @@ public class MainShellTest {
             news += f instanceof NewsFragment ? 1 : 0;
         }
         assertEquals(2, news);
-        assertNotNull(find(HomeFragment.class));
-        assertNotNull(find(PodcardFragment.class));
-        assertNotNull(find(ProfileFragment.class));
-        homeLoaded();
+        assertNotNull(find(activity, HomeFragment.class));
+        assertNotNull(find(activity, PodcardFragment.class));
+        assertNotNull(find(activity, ProfileFragment.class));
+        homeLoaded(activity);
         assertNull(shown(NewsFragment.class));
         assertNull(shown(ProfileFragment.class));
     }
@@ -139,7 +126,7 @@ public class MainShellTest {
     @Test
     public void bottomBarSwitchesTabsAndFollowsDrawerHeaders() {
         startMain();
-        homeLoaded();
+        homeLoaded(activity);
         NiceBottomBar bar = activity.findViewById(R.id.bottomBar);
         tap(bar.getChildAt(1));
         waitFor("news tab", () -> tab(NewsFragment.TAG) && count(shown(NewsFragment.class).requireView(), R.id.rcNews) > 0);
@@ -162,7 +149,7 @@ public class MainShellTest {
     @Test
     public void drawerOpensFromToolbarExpandsOneGroupAndOpensCategory() {
         startMain();
-        homeLoaded();
+        homeLoaded(activity);
         DrawerLayout drawer = activity.findViewById(R.id.drawerMain);
         tap(toolbar(R.id.ivMenu));
         waitFor("drawer open", () -> settled(drawer) && drawer.isDrawerOpen(GravityCompat.START));
@@ -187,7 +174,7 @@ public class MainShellTest {
     @Test
     public void toolbarSearchOpensNewsSearchAndShareSendsArticleAndPodcastLinks() {
         startMain();
-        homeLoaded();
+        homeLoaded(activity);
         tap(toolbar(R.id.ivSearch));
         assertEquals(View.VISIBLE, toolbar(R.id.groupSearch).getVisibility());
         EditText edit = (EditText) toolbar(R.id.edtSearch);
@@ -213,7 +200,7 @@ public class MainShellTest {
     @Test
     public void articleLoadsPageRunsCleanupAndListenPlaysItsAudio() {
         startMain();
-        tap(row(homeLoaded().requireView().findViewById(R.id.rcNews), 0));
+        tap(row(homeLoaded(activity).requireView().findViewById(R.id.rcNews), 0));
         waitFor("article", () -> shown(WebLoaderFragment.class) != null && shown(WebLoaderFragment.class).getNews() != null);
         WebLoaderFragment article = shown(WebLoaderFragment.class);
         WebView web = article.requireView().findViewById(R.id.webLoader);
@@ -233,7 +220,7 @@ public class MainShellTest {
     @Test
     public void backPopsPushedScreensOneAtATimeThenLeavesAtRoot() {
         startMain();
-        homeLoaded();
+        homeLoaded(activity);
         EditText edit = (EditText) toolbar(R.id.edtSearch);
         tap(toolbar(R.id.ivSearch));
         edit.setText("Quốc hội");
@@ -258,7 +245,7 @@ public class MainShellTest {
     @Test
     public void backAtRootWhileAudioPlaysKeepsTheAppRunning() {
         startMain();
-        homeLoaded();
+        homeLoaded(activity);
         waitFor("radio playlist", () -> MainApp.getInstance().getMediaService().getPlayer() != null
                 && MainApp.getInstance().getMediaService().getPlayer().getPlaybackState() == Player.STATE_READY);
         // Robolectric's audio output plays the short test tones through at once, so back is
@@ -306,7 +293,7 @@ public class MainShellTest {
         tap(((NiceBottomBar) activity.findViewById(R.id.bottomBar)).getChildAt(4));
         waitFor("profile tab", () -> tab(ProfileFragment.TAG));
         tap(shown(ProfileFragment.class).requireView().findViewById(R.id.uiActionFollow));
-        assertNull(find(FavFragment.class));
+        assertNull(find(activity, FavFragment.class));
         signIn(R.id.btnLoginFb, true);
         assertTrue(MainApp.getInstance().getAuthManager().isLoggedIn());
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -448,12 +435,6 @@ public class MainShellTest {
         return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
-    private HomeFragment homeLoaded() {
-        waitFor("home feed", () -> shown(HomeFragment.class) != null
-                && count(shown(HomeFragment.class).requireView(), R.id.rcNews) > 0);
-        return shown(HomeFragment.class);
-    }
-
     private View toolbar(int id) {
         return activity.findViewById(R.id.uiToolbar).findViewById(id);
     }
@@ -463,23 +444,8 @@ public class MainShellTest {
         return f != null && !f.isHidden() && f.getView() != null;
     }
 
-    private <T extends Fragment> T find(Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     private <T extends Fragment> T shown(Class<T> type) {
-        T found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isAdded() && !f.isHidden() && f.getView() != null) {
-                found = type.cast(f);
-            }
-        }
-        return found;
+        return AppTestSupport.shown(activity, type);
     }
 
     /** Runs the drawer's slide, which a screen would drive frame by frame. */
@@ -492,43 +458,5 @@ public class MainShellTest {
         assertNotNull(view);
         assertTrue(view.performClick());
         idle();
-    }
-
-    private static View row(View list, int position) {
-        RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static int count(View root, int listId) {
-        return count(root.findViewById(listId));
-    }
-
-    private static int count(View list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
     }
 }

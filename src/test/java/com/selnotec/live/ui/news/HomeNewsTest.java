@@ -1,21 +1,20 @@
 package com.selnotec.live.ui.news;
 
+import static com.selnotec.live.AppTestSupport.bindMediaService;
+import static com.selnotec.live.AppTestSupport.count;
+import static com.selnotec.live.AppTestSupport.homeLoaded;
+import static com.selnotec.live.AppTestSupport.idle;
+import static com.selnotec.live.AppTestSupport.row;
+import static com.selnotec.live.AppTestSupport.text;
+import static com.selnotec.live.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -24,6 +23,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.selnotec.live.AppTestSupport;
+import com.selnotec.live.AppTestSupport.ApiServer;
 import com.selnotec.live.MainApp;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseRecyclerView;
@@ -38,20 +39,15 @@ import com.selnotec.live.ui.podcard.PodcardFragment;
 import com.selnotec.live.ui.podcard.detail.PodcastDetailFragment;
 import com.selnotec.live.ui.webloader.WebLoaderFragment;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import stubserver.ApiStubServer;
 
 /**
  * Home, News and Life tabs, category menu, "view more" list and news search, driven from
@@ -60,34 +56,29 @@ import stubserver.ApiStubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {
 
-    private static ApiStubServer server;
+    @ClassRule
+    public static final ApiServer server = new ApiServer();
+
     private MainActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStubServer.start(0);
-        System.setProperty("selnotec.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("selnotec.api.url");
-    }
+    private ServiceController<MediaService> serviceController;
 
     @Before
     public void startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "home-news-test");
-        MediaService service = Robolectric.setupService(MediaService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
-                service.onBind(new Intent(app, MediaService.class)));
+        serviceController = bindMediaService("home-news-test");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stopPlayback() {
+        // MainActivity's progress timer runs while something plays: stop it and release the player.
+        serviceController.get().setPlaybackListener(null);
+        activity.onIsPlayingChanged(false);
+        serviceController.destroy();
     }
 
     @Test
     public void homeShowsEveryFeedSectionAndPullToRefreshReloads() {
-        View home = homeLoaded().requireView();
+        View home = homeLoaded(activity).requireView();
         assertEquals("Giải quần vợt trẻ toàn quốc khởi tranh", text(home, R.id.tvVOVNewsTitle));
         assertEquals("Đội tuyển Việt Nam thắng trận mở màn", text(home, R.id.tvVOVMediaTitle));
         assertEquals(3, count(home, R.id.rcPrioritizeNews));
@@ -110,7 +101,7 @@ public class HomeNewsTest {
 
     @Test
     public void homeHeadlineOpensArticleAndListenPlaysItsAudio() {
-        View home = homeLoaded().requireView();
+        View home = homeLoaded(activity).requireView();
         home.findViewById(R.id.tvListen).performClick();
         idle();
         assertTrue(MainApp.getInstance().getMediaService().getCurrentItem().getUrl().endsWith("/media/news120.wav"));
@@ -121,7 +112,7 @@ public class HomeNewsTest {
 
     @Test
     public void homeRowCategoryOpensCategoryMenu() {
-        View home = homeLoaded().requireView();
+        View home = homeLoaded(activity).requireView();
         row(home, R.id.rcNewsUpdate, 0).findViewById(R.id.tvCate).performClick();
         waitFor("category menu", () -> shown(NewsMenuFragment.class) != null);
         View menu = shown(NewsMenuFragment.class).requireView();
@@ -134,7 +125,7 @@ public class HomeNewsTest {
 
     @Test
     public void homePodcastTitleSwitchesTabAndCarouselOpensDetail() {
-        View home = homeLoaded().requireView();
+        View home = homeLoaded(activity).requireView();
         row(home, R.id.rcVovPodcast, 0).performClick();
         waitFor("podcast detail", () -> shown(PodcastDetailFragment.class) != null);
         activity.onBackPressed();
@@ -145,7 +136,7 @@ public class HomeNewsTest {
 
     @Test
     public void newsAndLifeTabsLoadTheirCategoryAndOpenArticles() {
-        homeLoaded();
+        homeLoaded(activity);
         tapTab(1);
         waitFor("news tab", () -> newsTab() != null
                 && "Xuất khẩu nông sản tăng trưởng".equals(text(newsTab().requireView(), R.id.tvVOVNewsTitle)));
@@ -165,7 +156,7 @@ public class HomeNewsTest {
 
     @Test
     public void eventChipShowsEventNewsAndPagesToTheEnd() {
-        homeLoaded();
+        homeLoaded(activity);
         tapTab(1);
         waitFor("event chips", () -> newsTab() != null && count(newsTab().requireView(), R.id.rcEvent) == 2);
         row(newsTab().requireView(), R.id.rcEvent, 0).performClick();
@@ -184,7 +175,7 @@ public class HomeNewsTest {
 
     @Test
     public void categoryMenuTabLoadsItsPage() {
-        homeLoaded();
+        homeLoaded(activity);
         CategoryNode news = null;
         for (CategoryNode node : MainApp.getInstance().getApiService().getMenu().blockingFirst().getResultDetail()) {
             if (node.getCategoryId() == 2) {
@@ -204,7 +195,7 @@ public class HomeNewsTest {
 
     @Test
     public void viewMorePagesToTheEndAndRefreshStartsOver() {
-        homeLoaded().requireView().findViewById(R.id.tvViewMore).performClick();
+        homeLoaded(activity).requireView().findViewById(R.id.tvViewMore).performClick();
         waitFor("paged list", () -> shown(NewsByCateFragment.class) != null);
         BaseRecyclerView list = shown(NewsByCateFragment.class).requireView().findViewById(R.id.rcNewsByCate);
         RecyclerView rv = list.getRecyclerView();
@@ -227,7 +218,7 @@ public class HomeNewsTest {
 
     @Test
     public void keywordSearchShowsResultsAndLoadsMore() {
-        homeLoaded();
+        homeLoaded(activity);
         submitSearch("Quốc hội");
         waitFor("results", () -> shown(NewsSearchFragment.class) != null
                 && count(shown(NewsSearchFragment.class).requireView(), R.id.rcNews) == 3);
@@ -243,7 +234,7 @@ public class HomeNewsTest {
 
     @Test
     public void emptySearchShowsMessageInsteadOfCrashing() {
-        homeLoaded();
+        homeLoaded(activity);
         int toasts = ShadowToast.shownToastCount();
         submitSearch("   ");
         waitFor("message", () -> ShadowToast.shownToastCount() > toasts);
@@ -258,12 +249,6 @@ public class HomeNewsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private HomeFragment homeLoaded() {
-        waitFor("home feed", () -> shown(HomeFragment.class) != null
-                && count(shown(HomeFragment.class).requireView(), R.id.rcNews) > 0);
-        return shown(HomeFragment.class);
-    }
 
     private void submitSearch(String keyword) {
         EditText edit = activity.findViewById(R.id.edtSearch);
@@ -298,47 +283,6 @@ public class HomeNewsTest {
     }
 
     private <T extends Fragment> T shown(Class<T> type) {
-        T found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isAdded() && !f.isHidden() && f.getView() != null) {
-                found = type.cast(f);
-            }
-        }
-        return found;
-    }
-
-    private static View row(View root, int listId, int position) {
-        RecyclerView list = root.findViewById(listId);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static int count(View root, int listId) {
-        RecyclerView list = root.findViewById(listId);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 600; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
+        return AppTestSupport.shown(activity, type);
     }
 }

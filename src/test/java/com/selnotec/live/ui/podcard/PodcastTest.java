@@ -1,21 +1,22 @@
 package com.selnotec.live.ui.podcard;
 
+import static com.selnotec.live.AppTestSupport.bindMediaService;
+import static com.selnotec.live.AppTestSupport.count;
+import static com.selnotec.live.AppTestSupport.idle;
+import static com.selnotec.live.AppTestSupport.text;
+import static com.selnotec.live.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -23,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.selnotec.live.AppTestSupport;
+import com.selnotec.live.AppTestSupport.ApiServer;
 import com.selnotec.live.MainApp;
 import com.selnotec.live.R;
 import com.selnotec.live.auth.AuthManager;
@@ -39,9 +42,8 @@ import com.selnotec.live.ui.podcard.search.file.PodcastFileFragment;
 import com.selnotec.live.ui.podcard.search.podcast.PodcastMoreFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,9 +53,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import stubserver.ApiStubServer;
 
 /**
  * Podcast tab, category, sub-category, detail (listen, share, follow) and podcast search, driven
@@ -62,34 +61,20 @@ import stubserver.ApiStubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PodcastTest {
 
-    private static ApiStubServer server;
+    @ClassRule
+    public static final ApiServer server = new ApiServer();
+
     private ServiceController<MediaService> serviceController;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStubServer.start(0);
-        System.setProperty("selnotec.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("selnotec.api.url");
-    }
-
     @Before
     public void startApp() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "podcast-test");
         // AuthManager is a process-wide singleton: every test starts as a guest.
         AuthManager.getInstance(app).setLoggedIn(false);
         AuthManager.getInstance(app).setAccessToken("");
-        serviceController = Robolectric.buildService(MediaService.class).create();
-        MediaService service = serviceController.get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
-                service.onBind(new Intent(app, MediaService.class)));
+        serviceController = bindMediaService("podcast-test");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
     }
@@ -342,48 +327,14 @@ public class PodcastTest {
     }
 
     private <T extends Fragment> T shown(Class<T> type) {
-        T found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isAdded() && !f.isHidden() && f.getView() != null) {
-                found = type.cast(f);
-            }
-        }
-        return found;
+        return AppTestSupport.shown(activity, type);
     }
 
+    /** Scrolls the row into view first: the podcast lists run past the screen. */
     private static View row(View root, int listId, int position) {
         RecyclerView list = root.findViewById(listId);
         list.scrollToPosition(position);
         idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
+        return AppTestSupport.row(list, position);
     }
 }
