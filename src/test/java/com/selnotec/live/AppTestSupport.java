@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnotec.live.service.MediaService;
 import com.selnotec.live.ui.home.HomeFragment;
+import com.selnotec.live.ui.main.MainActivity;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -92,6 +93,16 @@ public final class AppTestSupport {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
                 service.get().onBind(new Intent(app, MediaService.class)));
         return service;
+    }
+
+    /**
+     * MainActivity's progress timer runs while something plays: stops it and releases the player,
+     * so nothing posts into the next test.
+     */
+    public static void stopPlayback(ServiceController<MediaService> service, MainActivity activity) {
+        service.get().setPlaybackListener(null);
+        activity.onIsPlayingChanged(false);
+        service.destroy();
     }
 
     /** Runs the main looper for one step of app time. */

@@ -70,10 +70,7 @@ public class HomeNewsTest {
 
     @After
     public void stopPlayback() {
-        // MainActivity's progress timer runs while something plays: stop it and release the player.
-        serviceController.get().setPlaybackListener(null);
-        activity.onIsPlayingChanged(false);
-        serviceController.destroy();
+        AppTestSupport.stopPlayback(serviceController, activity);
     }
 
     @Test
