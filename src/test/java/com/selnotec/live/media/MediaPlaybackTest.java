@@ -98,9 +98,9 @@ public class MediaPlaybackTest {
     public void radioPlaylistPlaysOnServerAudioAndPlayerBarShowsIt() {
         startMain();
         MediaService service = service();
-        assertEquals("VOV1 Thời sự", service.getCurrentItem().getTitle());
+        assertEquals("Kênh 1 Thời sự", service.getCurrentItem().getTitle());
         assertTrue(service.getCurrentItem().getUrl().endsWith("/media/ch1.wav"));
-        assertEquals("VOV1 Thời sự", text(main, R.id.tvTitleMini));
+        assertEquals("Kênh 1 Thời sự", text(main, R.id.tvTitleMini));
         assertTrue(main.findViewById(R.id.icPlayMini).isSelected());
 
         main.findViewById(R.id.icPlayMini).performClick();
@@ -132,11 +132,11 @@ public class MediaPlaybackTest {
         service.playNext();
         idle();
         assertEquals(last, player.getCurrentWindowIndex());
-        waitFor("bar shows the last item", () -> "VOV Truyền hình".equals(text(main, R.id.tvTitleMini)));
+        waitFor("bar shows the last item", () -> "Kênh Truyền hình".equals(text(main, R.id.tvTitleMini)));
 
         service.playPrevious();
         waitFor("one back", () -> player.getCurrentWindowIndex() == last - 1);
-        assertEquals("VOV GT TP.HCM", service.getCurrentItem().getTitle());
+        assertEquals("Kênh GT TP.HCM", service.getCurrentItem().getTitle());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class MediaPlaybackTest {
         row(grid, 1).performClick();
         AtomicBoolean played = watchPlaying(service().getPlayer());
         assertTrue(back.get().isFinishing());
-        assertEquals("VOV GT TP.HCM", service().getCurrentItem().getTitle());
+        assertEquals("Kênh GT TP.HCM", service().getCurrentItem().getTitle());
         assertTrue(service().getCurrentItem().getUrl().endsWith("/media/ch12.wav"));
         waitFor("tapped channel playing", played::get);
     }
@@ -176,9 +176,9 @@ public class MediaPlaybackTest {
         RecentChannelFragment recent = find(back.get(), RecentChannelFragment.class);
         View view = recent.requireView();
         RecyclerView programmes = view.findViewById(R.id.rvListRecentChannel);
-        // The playing station (VOV1) is preselected and its programmes for today load.
+        // The playing station (Kênh 1) is preselected and its programmes for today load.
         waitFor("programmes", () -> count(programmes) > 0);
-        assertEquals("VOV1 Thời sự", text(view, R.id.tvSelectChannel));
+        assertEquals("Kênh 1 Thời sự", text(view, R.id.tvSelectChannel));
 
         row(programmes, 0).performClick();
         assertTrue(back.get().isFinishing());

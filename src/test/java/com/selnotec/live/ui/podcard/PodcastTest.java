@@ -168,7 +168,7 @@ public class PodcastTest {
         View detail = detailLoaded().requireView();
         assertEquals("Truyện Kiều", text(detail, R.id.tvTitle));
         assertEquals("Nguyễn Du", text(detail, R.id.tvSubPodcast));
-        assertEquals("VOV6", text(detail, R.id.tvCateChannel));
+        assertEquals("Kênh 6", text(detail, R.id.tvCateChannel));
         assertTrue(text(detail, R.id.tvSummary).startsWith("Kiệt tác thơ lục bát"));
         assertEquals(3, count(detail.findViewById(R.id.rcNewest)));
         assertEquals("Truyện Kiều - Phần 1", text(row(detail, R.id.rcNewest, 0), R.id.tvTitle));
