@@ -178,12 +178,12 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     }
 
     public void subscribeNotifications() {
-        ((MainApp) this.getApplication()).getEventBus()
+        subscription = ((MainApp) this.getApplication()).getEventBus()
                 .subscribe(BaseActivity::onEvent);
     }
 
     public void unsubscribeNotifications() {
-        ((MainApp) this.getApplication()).getEventBus().dispose();
+        subscription.dispose();
     }
 
     @Override

@@ -69,9 +69,10 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setItems(List<T> itemList) {
         // Replacing the data ends any pending load-more so the scroller can fire again.
         setLoading(false);
-        if (items != null) {
+        if (items != null && items != itemList) {
             items.clear();
-            // Copies into the existing list, keeping the same instance getItems() returned.
+            // Copies into the existing list, keeping the same instance getItems() returned. Given
+            // that very list, nothing is cleared or copied.
             items.addAll(itemList);
         } else {
             items = itemList;

@@ -109,11 +109,9 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Also takes the host from r() when it is a BaseActivity, so this runs after a matching
-        // onAttach as well.
-        if (getActivity() instanceof BaseActivity) {
-            activity = (BaseActivity) getActivity();
-        }
+        // The host is dropped on detach, so forwarding calls after this are no-ops and the
+        // activity is not held.
+        activity = null;
     }
 
     @Override

@@ -25,15 +25,15 @@ public class BaseRecyclerView extends RelativeLayout implements SwipeRefreshLayo
     }
 
     private void initViews(Context context, AttributeSet attrs) {
-        // The same XML attributes are passed to both inner views, so attributes set on this tag
-        // apply to each.
-        swipeRefreshLayout = new SwipeRefreshLayout(context, attrs);
+        // The inner views take no XML attributes, so the id on this tag stays this view's own and
+        // their saved states do not overwrite each other.
+        swipeRefreshLayout = new SwipeRefreshLayout(context);
         swipeRefreshLayout.setColorSchemeColors(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
         // This view is the swipe listener and forwards to refreshListener, which can be replaced
         // later without rewiring.
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        recyclerView = new RecyclerView(context, attrs);
+        recyclerView = new RecyclerView(context);
 
         swipeRefreshLayout.addView(recyclerView);
 

@@ -74,6 +74,8 @@ public class MediaService extends Service {
             notificationManager.setPlayer(null);
             player.release();
             player = null;
+            // The session made with this player goes with it, so sessions do not pile up.
+            mediaSession.release();
         }
     }
 

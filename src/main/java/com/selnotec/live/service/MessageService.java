@@ -70,9 +70,9 @@ public class MessageService extends FirebaseMessagingService {
         }
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addNextIntentWithParentStack(intent);
-        // Fixed request code with FLAG_UPDATE_CURRENT means each new notification replaces the
-        // extras of earlier pending intents.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 8000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // A request code of its own per notification keeps each pending intent's extras, so an
+        // older notification still opens its own album.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         String channelId = getString(R.string.default_notification_channel_id);
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

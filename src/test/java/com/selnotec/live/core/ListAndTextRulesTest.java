@@ -99,6 +99,10 @@ public class ListAndTextRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         recyclerView.scrollBy(0, 5_000);
         assertEquals(2, loads[0]);
+
+        // Given back its own list, the adapter keeps its items.
+        adapter.setItems(adapter.getItems());
+        assertEquals(25, adapter.getItemCount());
     }
 
     @Test

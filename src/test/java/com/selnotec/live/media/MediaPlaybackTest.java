@@ -9,6 +9,7 @@ import static com.selnotec.live.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -177,8 +180,17 @@ public class MediaPlaybackTest {
         View view = recent.requireView();
         RecyclerView programmes = view.findViewById(R.id.rvListRecentChannel);
         // The playing station (Kênh 1) is preselected and its programmes for today load.
-        waitFor("programmes", () -> count(programmes) > 0);
+        waitFor("programmes", () -> count(programmes) > 1);
         assertEquals("Kênh 1 Thời sự", text(view, R.id.tvSelectChannel));
+        // A row first bound at the top and then reused further down loses the top spacing, and
+        // back at the top it loses the bottom one.
+        RecyclerView.Adapter adapter = programmes.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(programmes, adapter.getItemViewType(0));
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) reused.itemView.getLayoutParams()).topMargin);
+        adapter.bindViewHolder(reused, 0);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) reused.itemView.getLayoutParams()).bottomMargin);
 
         row(programmes, 0).performClick();
         assertTrue(back.get().isFinishing());
@@ -188,9 +200,23 @@ public class MediaPlaybackTest {
 
         MediaService service = service();
         AtomicBoolean played = watchPlaying(service.getPlayer());
+        // While it plays, the seek bar is touched and let go without a drag: the progress keeps
+        // being updated.
+        SeekBar seekBar = main.findViewById(R.id.sbPlayer);
+        service.getPlayer().addListener(new Player.EventListener() {
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                if (isPlaying) {
+                    main.onStartTrackingTouch(seekBar);
+                    main.onStopTrackingTouch(seekBar);
+                    seekBar.setProgress(0);
+                }
+            }
+        });
         assertTrue(service.getCurrentItem().getUrl().matches(".*/media/rec1-\\d{8}-\\d\\.wav"));
         waitFor("programme playing", played::get);
         assertEquals(service.getCurrentItem().getTitle(), text(main, R.id.tvTitleMini));
+        waitFor("progress after the touch", () -> seekBar.getProgress() > 0);
     }
 
     @Test
@@ -213,6 +239,13 @@ public class MediaPlaybackTest {
         waitFor("playlist loaded", () -> player.getDuration() > 3000);
         assertTrue(player.getPlayWhenReady());
 
+        // Leaving the screen releases the player; coming back prepares a new one.
+        video.pause().stop().restart().start().resume();
+        Player again = playerView.getPlayer();
+        assertNotSame(player, again);
+        assertNotEquals(Player.STATE_IDLE, again.getPlaybackState());
+        waitFor("playlist loaded again", () -> again.getDuration() > 3000);
+
         View expand = video.get().findViewById(R.id.ivSwitchExpand);
         expand.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.get().getRequestedOrientation());
@@ -230,15 +263,25 @@ public class MediaPlaybackTest {
         data.putString("url", server.baseUrl());
         data.putString("gcm.notification.body", "Tập mới");
         Robolectric.setupService(MessageService.class).onMessageReceived(new RemoteMessage(data));
+        Bundle newer = new Bundle(data);
+        newer.putString("id", "201");
+        Robolectric.setupService(MessageService.class).onMessageReceived(new RemoteMessage(newer));
 
+        // Each notification opens its own album, the older one included.
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
-        assertEquals(1, posted.size());
-        Intent open = shadowOf(posted.get(0).contentIntent).getSavedIntent();
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
-        Album album = open.getParcelableExtra("ARG_NOTIFICATION");
-        assertEquals("209", album.getId());
+        assertEquals(2, posted.size());
+        Intent open = null;
+        List<String> albums = new ArrayList<>();
+        for (Notification notification : posted) {
+            Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+            Album album = intent.getParcelableExtra("ARG_NOTIFICATION");
+            albums.add(album.getId());
+            open = "209".equals(album.getId()) ? intent : open;
+        }
+        assertTrue(albums.containsAll(List.of("209", "201")));
 
         main = launch(Robolectric.buildActivity(MainActivity.class, open)).get();
         waitFor("podcast detail", () -> find(main, PodcastDetailFragment.class) != null);

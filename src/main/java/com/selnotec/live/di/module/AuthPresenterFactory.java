@@ -18,6 +18,12 @@ public final class AuthPresenterFactory implements Factory<LoginPresenterContrac
 
   private Provider<LoginPresenter<LoginView>> viewProvider;
 
+  public AuthPresenterFactory(ActivityModule component,
+      Provider<LoginPresenter<LoginView>> viewProvider) {
+    this.component = component;
+    this.viewProvider = viewProvider;
+  }
+
   public static LoginPresenterContract<LoginView> provideAuthPresenter(ActivityModule instance,
       LoginPresenter<LoginView> view) {
     return Preconditions.checkNotNull(instance.provideAuthPresenter(view), "Cannot return null from a non-@Nullable @Provides method");

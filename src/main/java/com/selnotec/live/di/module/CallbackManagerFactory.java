@@ -9,6 +9,10 @@ import dagger.internal.Preconditions;
 public final class CallbackManagerFactory implements Factory<com.facebook.CallbackManager> {
   private ActivityModule module;
 
+  public CallbackManagerFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   /**
    * Throws NullPointerException if the module returns null.
    */

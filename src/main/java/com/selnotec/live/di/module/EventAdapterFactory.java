@@ -11,6 +11,10 @@ import com.selnotec.live.ui.news.EventAdapter;
 public final class EventAdapterFactory implements Factory<EventAdapter> {
   private ActivityModule module;
 
+  public EventAdapterFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   /**
    * Throws NullPointerException if the module returns null.
    */

@@ -11,6 +11,10 @@ import com.google.firebase.auth.FirebaseAuth;
 public final class FirebaseAuthFactory implements Factory<FirebaseAuth> {
   private ActivityModule module;
 
+  public FirebaseAuthFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   /**
    * Throws NullPointerException if the module returns null.
    */

@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 public final class GridLayoutManager2Factory implements Factory<GridLayoutManager> {
   private ActivityModule module;
 
+  public GridLayoutManager2Factory(ActivityModule module) {
+    this.module = module;
+  }
+
   /**
    * Throws NullPointerException if the module returns null.
    */

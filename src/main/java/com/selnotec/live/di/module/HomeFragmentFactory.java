@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class HomeFragmentFactory implements Factory<HomeFragment> {
   private ActivityModule component;
 
+  public HomeFragmentFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static HomeFragment provideHomeFragment(ActivityModule instance) {
     // A null from the module fails here with this message instead of surfacing later as a crash.
     return Preconditions.checkNotNull(instance.provideHomeFragment(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,6 +9,10 @@ import dagger.internal.Preconditions;
 public final class ItemAnimatorFactory implements Factory<androidx.recyclerview.widget.SimpleItemAnimator> {
   private ActivityModule module;
 
+  public ItemAnimatorFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   /**
    * Null from the module throws NullPointerException.
    */

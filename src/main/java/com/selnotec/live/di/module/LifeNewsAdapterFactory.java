@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class LifeNewsAdapterFactory implements Factory<LifeNewsAdapter> {
   private ActivityModule component;
 
+  public LifeNewsAdapterFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static LifeNewsAdapter provideLifeNewsAdapter(ActivityModule instance) {
     // Throws at provision time if the module returns null.
     return Preconditions.checkNotNull(instance.provideLifeNewsAdapter(), "Cannot return null from a non-@Nullable @Provides method");

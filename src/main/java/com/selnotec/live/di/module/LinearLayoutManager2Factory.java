@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class LinearLayoutManager2Factory implements Factory<LinearLayoutManager> {
   private ActivityModule component;
 
+  public LinearLayoutManager2Factory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static LinearLayoutManager provideLinearLayoutManager2(ActivityModule instance) {
     // Null from the module throws here rather than reaching the injected field.
     return Preconditions.checkNotNull(instance.provideLinearLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");

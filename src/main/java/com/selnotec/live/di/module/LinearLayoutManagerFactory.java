@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class LinearLayoutManagerFactory implements Factory<LinearLayoutManager> {
   private ActivityModule component;
 
+  public LinearLayoutManagerFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static LinearLayoutManager provideLinearLayoutManager(ActivityModule instance) {
     // Calls provideHorizontalLayoutManager, not provideLinearLayoutManager; that one is used by
     // LinearLayoutManager2Factory.

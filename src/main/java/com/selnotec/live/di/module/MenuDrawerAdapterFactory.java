@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class MenuDrawerAdapterFactory implements Factory<MenuDrawerAdapter> {
   private ActivityModule component;
 
+  public MenuDrawerAdapterFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static MenuDrawerAdapter provideMenuDrawerAdapter(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.provideMenuDrawerAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

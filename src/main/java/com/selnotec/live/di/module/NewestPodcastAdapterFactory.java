@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class NewestPodcastAdapterFactory implements Factory<NewestPodcastAdapter> {
   private ActivityModule component;
 
+  public NewestPodcastAdapterFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static NewestPodcastAdapter provideNewestPodcastAdapter(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.provideNewestPodcastAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class NewsFragmentFactory implements Factory<NewsFragment> {
   private ActivityModule component;
 
+  public NewsFragmentFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static NewsFragment provideNewsFragment(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.provideNewsFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class NewsPostAdapterFactory implements Factory<NewsPostAdapter> {
   private ActivityModule component;
 
+  public NewsPostAdapterFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static NewsPostAdapter provideNewsPostAdapter(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.provideNewsPostAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

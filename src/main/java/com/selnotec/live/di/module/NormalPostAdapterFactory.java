@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class NormalPostAdapterFactory implements Factory<NormalPostAdapter> {
   private ActivityModule component;
 
+  public NormalPostAdapterFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static NormalPostAdapter provideNormalPostAdapter(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.provideNormalPostAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class PodCardAdapterFactory implements Factory<PodCardAdapter> {
   private ActivityModule component;
 
+  public PodCardAdapterFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static PodCardAdapter providePodCardAdapter(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.providePodCardAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

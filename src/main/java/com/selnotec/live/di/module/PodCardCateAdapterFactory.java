@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class PodCardCateAdapterFactory implements Factory<PodCardCateAdapter> {
   private ActivityModule component;
 
+  public PodCardCateAdapterFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static PodCardCateAdapter providePodCardCateAdapter(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.providePodCardCateAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class PodCardSearchAdapterFactory implements Factory<PodCardSearchAdapter> {
   private ActivityModule component;
 
+  public PodCardSearchAdapterFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static PodCardSearchAdapter providePodCardSearchAdapter(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.providePodCardSearchAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

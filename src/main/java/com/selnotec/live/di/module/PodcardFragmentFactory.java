@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class PodcardFragmentFactory implements Factory<PodcardFragment> {
   private ActivityModule component;
 
+  public PodcardFragmentFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static PodcardFragment providePodcardFragment(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.providePodcardFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }

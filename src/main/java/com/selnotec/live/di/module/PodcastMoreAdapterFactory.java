@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class PodcastMoreAdapterFactory implements Factory<PodcastMoreAdapter> {
   private ActivityModule component;
 
+  public PodcastMoreAdapterFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static PodcastMoreAdapter providePodcastMoreAdapter(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.providePodcastMoreAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

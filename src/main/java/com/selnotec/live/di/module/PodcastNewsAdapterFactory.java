@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class PodcastNewsAdapterFactory implements Factory<PodcastNewsAdapter> {
   private ActivityModule component;
 
+  public PodcastNewsAdapterFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static PodcastNewsAdapter providePodcastNewsAdapter(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.providePodcastNewsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class PrioritizeNewsAdapterFactory implements Factory<PrioritizeNewsAdapter> {
   private ActivityModule component;
 
+  public PrioritizeNewsAdapterFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static PrioritizeNewsAdapter providePrioritizeNewsAdapter(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.providePrioritizeNewsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class ProfileFragmentFactory implements Factory<ProfileFragment> {
   private ActivityModule component;
 
+  public ProfileFragmentFactory(ActivityModule component) {
+    this.component = component;
+  }
+
   public static ProfileFragment provideProfileFragment(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.provideProfileFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,6 +11,10 @@ import com.selnotec.live.ui.radio.RadioChannelAdapter;
 public final class RadioChannelAdapterFactory implements Factory<RadioChannelAdapter> {
   private ActivityModule module;
 
+  public RadioChannelAdapterFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   /**
    * Throws NullPointerException if the module method returns null.
    */

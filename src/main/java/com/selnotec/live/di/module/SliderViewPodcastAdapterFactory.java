@@ -11,6 +11,10 @@ import com.selnotec.live.ui.podcard.SliderViewPodcastAdapter;
 public final class SliderViewPodcastAdapterFactory implements Factory<SliderViewPodcastAdapter> {
   private ActivityModule module;
 
+  public SliderViewPodcastAdapterFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   /**
    * Fails with NullPointerException if the module returns null.
    */

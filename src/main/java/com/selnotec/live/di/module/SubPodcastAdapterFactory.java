@@ -11,6 +11,10 @@ import com.selnotec.live.ui.podcard.category.subcate.SubPodcastAdapter;
 public final class SubPodcastAdapterFactory implements Factory<SubPodcastAdapter> {
   private ActivityModule module;
 
+  public SubPodcastAdapterFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   /**
    * Throws NullPointerException if the module returns null.
    */

@@ -11,6 +11,10 @@ import com.selnotec.live.ui.podcard.detail.SuggestCateAdapter;
 public final class SuggestCateAdapterFactory implements Factory<SuggestCateAdapter> {
   private ActivityModule module;
 
+  public SuggestCateAdapterFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   /**
    * Throws NullPointerException if the module returns null.
    */

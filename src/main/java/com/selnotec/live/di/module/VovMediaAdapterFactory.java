@@ -11,6 +11,10 @@ import com.selnotec.live.ui.home.VovMediaAdapter;
 public final class VovMediaAdapterFactory implements Factory<VovMediaAdapter> {
   private ActivityModule module;
 
+  public VovMediaAdapterFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   /**
    * Throws NullPointerException if the module returns null.
    */

@@ -63,6 +63,7 @@ public class LoginDialog extends BaseDialogFragment implements LoginView {
     @Override
     protected void initView(View view) {
         boolean canTouchOutSide = getArguments().getBoolean("ARG_CAN_TOUCH_OUT_SIDE", true);
+        getDialog().setCanceledOnTouchOutside(canTouchOutSide);
     }
 
     @Override

@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity
         if (getSupportFragmentManager().findFragmentById(R.id.frameMain) instanceof PodcastDetailFragment) {
             PodcastDetail detail = ((PodcastDetailFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.frameMain)).getDetail();
-            if (detail != null) {
+            if (detail != null && detail.getDetail() != null) {
                 link = detail.getDetail().getShareUrl();
             }
         } else if (getSupportFragmentManager().findFragmentById(R.id.frameMain) instanceof WebLoaderFragment) {
@@ -823,7 +823,8 @@ public class MainActivity extends BaseActivity
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Stops the periodic updates while the user drags, so the timer does not overwrite the
-        // thumb or the time label. onPlayStateChanged starts a new timer when playback resumes.
+        // thumb or the time label. onIsPlayingChanged starts a new timer when playback resumes,
+        // and onStopTrackingTouch does when the thumb is let go without a seek.
         if (progressTimer != null)
             progressTimer.cancel();
     }
@@ -831,14 +832,17 @@ public class MainActivity extends BaseActivity
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // seekPosition of 0 means no drag happened since the last seek, so releasing the thumb
-        // without moving it does nothing. A drag all the way back to 0 is also skipped by this
-        // check. The position is reset afterwards so a later plain tap does not repeat the seek.
+        // without moving it seeks nothing and only restarts the timer if audio plays. A drag all
+        // the way back to 0 is also skipped by this check. The position is reset afterwards so a
+        // later plain tap does not repeat the seek.
         if (seekPosition != 0) {
             Logger.debug(String.valueOf(seekPosition));
             MainApp.getInstance().getMediaService().pausePlayback();
             MainApp.getInstance().getMediaService().getPlayer().seekTo(seekPosition);
             MainApp.getInstance().getMediaService().resumePlayback();
             seekPosition = 0L;
+        } else {
+            onIsPlayingChanged(MainApp.getInstance().getMediaService().getPlayer().isPlaying());
         }
     }
 

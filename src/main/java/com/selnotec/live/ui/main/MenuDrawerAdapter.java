@@ -155,9 +155,11 @@ public class MenuDrawerAdapter extends BaseExpandableAdapter {
             CategoryNode nodeModel = items.get(groupPosition);
             tvTitle.setTextColor(ResourcesCompat.getColor(itemView.getResources(), lightText ? android.R.color.white : android.R.color.black, null));
             icdropDown.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(), lightText ? R.drawable.ic_dropdown_menu_dark : R.drawable.ic_dropdown_menu, null));
-            // An empty name keeps the previous text, which may belong to a recycled row.
+            // An empty name clears the text, which may belong to a recycled row.
             if (!TextUtils.isEmpty(nodeModel.getItemName())) {
                 tvTitle.setText(nodeModel.getItemName());
+            } else {
+                tvTitle.setText("");
             }
             // The arrow is hidden for groups without children, since there is nothing to expand.
             icdropDown.setVisibility(nodeModel.getChilds() != null && !nodeModel.getChilds().isEmpty() ? View.VISIBLE : View.GONE);
@@ -192,6 +194,8 @@ public class MenuDrawerAdapter extends BaseExpandableAdapter {
             tvTitle.setTextColor(ResourcesCompat.getColor(itemView.getResources(), lightText ? android.R.color.white : android.R.color.black, null));
             if (!TextUtils.isEmpty(nodeModel.getItemName())) {
                 tvTitle.setText(nodeModel.getItemName());
+            } else {
+                tvTitle.setText("");
             }
             itemView.setOnClickListener(view -> onItemClick(parentPosition, childPosition, view));
         }

@@ -43,10 +43,11 @@ public class EventAdapter extends BaseAdapter<EventItem> {
         public void bind(int position) {
             super.bind(position);
             EventItem item = (EventItem) getItems().get(position);
-            // An empty title leaves the previous text in place, so a recycled row can keep an
-            // earlier item's title.
+            // An empty title clears the text, so a recycled row keeps no earlier item's title.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 tvEvent.setText(item.getTitle());
+            } else {
+                tvEvent.setText("");
             }
         }
     }

@@ -96,6 +96,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     EventAdapter eventAdapter;
     private CategoryNode menuData;
     private boolean loaded = false;
+    private io.reactivex.disposables.Disposable busSubscription;
     /**
      * Stays -1 when no arguments were given, so category-change events never match.
      */
@@ -137,7 +138,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             menuPosition = getArguments().getInt("TAG_POSITION");
             menuData = getArguments().getParcelable("TAG_MENU_DATA");
 
-            MainApp.getInstance().getEventBus().subscribe(this);
+            busSubscription = MainApp.getInstance().getEventBus().subscribe(this);
         }
         // the large suggestion card reuses the same view ids as the top news block
         ivVOVMediaExpand = vSuggestLarge.findViewById(R.id.ivVOVMedia);
@@ -286,6 +287,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 tvListen.setVisibility(!TextUtils.isEmpty(topSection.getTopItem().getAudioUrl()) ? View.VISIBLE : View.GONE);
                 tvListen.setOnClickListener(v -> openRadio(data, v));
                 ctlLifeNewsExpand.setOnClickListener(v -> openLifeNews(data, v));
+                ctlLifeNewsExpand.setVisibility(View.VISIBLE);
 
             } else {
                 ctlLifeNewsExpand.setVisibility(View.GONE);
@@ -309,9 +311,9 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             suggestNewsAdapter.setOnItemClickListener((OnItemClickListener) position -> {
                 openSuggestNewsItem(position);
             });
+            // Shown again here, so a later refresh with data undoes an earlier hide.
+            rcSuggestNews.setVisibility(View.VISIBLE);
         } else {
-            // Hidden views are never made visible again here, so a later refresh with data keeps
-            // them hidden.
             rcSuggestNews.setVisibility(View.GONE);
         }
 
@@ -330,6 +332,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             tvListenExpand.setOnClickListener(v -> playLiveRadio(data, v));
 
             vSuggestLarge.setOnClickListener(v -> openNewsDetail(data, v));
+            vSuggestLarge.setVisibility(View.VISIBLE);
         } else {
             vSuggestLarge.setVisibility(View.GONE);
         }
@@ -351,6 +354,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             topViewsFrameAdapter.setOnItemClickListener(position -> {
                 openTopViewItem(position);
             });
+            frameTopViews.setVisibility(View.VISIBLE);
         } else {
             frameTopViews.setVisibility(View.GONE);
         }
@@ -359,6 +363,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             suggestFrameAdapter.setOnItemClickListener(position -> {
                 openSuggestFrameItem(position);
             });
+            frameSuggest.setVisibility(View.VISIBLE);
         } else {
             // This branch is reached only when the list is empty or null, so the result is always
             // GONE.
@@ -369,6 +374,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             eventAdapter.setOnItemClickListener(position -> {
                 openEventItem(position);
             });
+            topEvent.setVisibility(View.VISIBLE);
         } else {
             topEvent.setVisibility(View.GONE);
         }
@@ -377,8 +383,11 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onDetach() {
         super.onDetach();
-        // Disposes the app-wide event bus, which affects every subscriber, not just this fragment.
-        MainApp.getInstance().getEventBus().dispose();
+        // Ends this fragment's own subscription; the other subscribers of the app-wide bus keep
+        // theirs.
+        if (busSubscription != null) {
+            busSubscription.dispose();
+        }
     }
 
     @Override

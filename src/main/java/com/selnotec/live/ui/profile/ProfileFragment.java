@@ -44,6 +44,7 @@ public class ProfileFragment extends BaseFragment implements EventBus.OnMessageL
     CircularImageView civAvatar;
 
     ProfilePresenter<ProfileView> presenter;
+    private io.reactivex.disposables.Disposable busSubscription;
 
     public static ProfileFragment newInstance() {
         return new ProfileFragment();
@@ -59,9 +60,14 @@ public class ProfileFragment extends BaseFragment implements EventBus.OnMessageL
         // Runs after bindViews, so presenter and the bound views are already set; if no component
         // was available this call fails on the null presenter.
         updateUserState();
-        // Registration happens here, so the fragment keeps receiving bus events until something
-        // unregisters it.
-        MainApp.getInstance().getEventBus().subscribe(this);
+        // Registration happens here and ends with the view in onDestroyView.
+        busSubscription = MainApp.getInstance().getEventBus().subscribe(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        busSubscription.dispose();
+        super.onDestroyView();
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseAdapter;
 import com.selnotec.live.base.BaseViewHolder;
+import com.selnotec.live.base.GlideApp;
 import com.selnotec.live.media.MediaItem;
 import com.selnotec.live.util.ImageLoader;
 
@@ -43,10 +44,13 @@ public class RadioChannelAdapter extends BaseAdapter<MediaItem> {
         public void bind(int position) {
             super.bind(position);
             MediaItem channel = (MediaItem) getItems().get(position);
-            // With no image URL nothing is loaded, so a recycled holder can keep showing the
-            // previous channel's image.
+            // With no image URL nothing is loaded and the default image shows, so a recycled
+            // holder keeps no previous channel's image.
             if (!TextUtils.isEmpty(channel.getMediaImage())) {
                 ImageLoader.loadImageWithSize(itemView.getContext(), channel.getMediaImage(), imgChannel, R.drawable.image_default, R.drawable.image_default);
+            } else {
+                GlideApp.with(itemView).clear(imgChannel);
+                imgChannel.setImageResource(R.drawable.image_default);
             }
         }
 

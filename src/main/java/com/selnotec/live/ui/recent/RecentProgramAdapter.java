@@ -64,11 +64,13 @@ public class RecentProgramAdapter extends RecyclerView.Adapter {
     // Extra spacing above the first row and below the last one
     ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) params;
-    // Margins are set on every bind because holders are reused. Position 0 only sets the top
-    // margin; other rows set only the bottom.
+    // Both margins are set on every bind because holders are reused. Position 0 gets a top
+    // margin and no bottom one; other rows get no top margin.
     if (position == 0) {
       layoutParams.topMargin = 24;
+      layoutParams.bottomMargin = 0;
     } else {
+      layoutParams.topMargin = 0;
       // With 5 items, position 4 gets 200 and positions 1 to 3 get 8.
       layoutParams.bottomMargin = position == getItemCount() - 1 ? 200 : 8;
     }

@@ -36,14 +36,15 @@ public class EventBus {
 
   /**
    * Each call overwrites the stored disposable, so an earlier subscription keeps receiving events
-   * and dispose no longer reaches it.
+   * and dispose no longer reaches it. The returned subscription ends only this listener's.
    */
-  public void subscribe(final OnMessageListener onMessageListener) {
+  public Disposable subscribe(final OnMessageListener onMessageListener) {
     // Delivery uses the shared scheduler transformer, so listeners are called on the Android main
     // thread.
     disposable = subject.compose(RxUtils.schedulersTransformer())
             .subscribe(o -> dispatchMessage(onMessageListener, o),
                     e -> logError(e));
+    return disposable;
   }
 
   //region Helper functions

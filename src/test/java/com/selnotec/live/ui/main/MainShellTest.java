@@ -16,8 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
@@ -311,6 +313,15 @@ public class MainShellTest {
         assertFalse(MainApp.getInstance().getAuthManager().isLoggedIn());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(LoginDialog.TAG));
         assertEquals(View.VISIBLE, shown(ProfileFragment.class).requireView().findViewById(R.id.btnLogin).getVisibility());
+
+        // A login dialog made with touch-outside off stays open when touched outside.
+        LoginDialog fixed = LoginDialog.newInstance(false);
+        fixed.show(activity.getSupportFragmentManager(), "fixed");
+        idle();
+        Dialog window = fixed.requireDialog();
+        window.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        idle();
+        assertTrue(window.isShowing());
     }
 
     @Test

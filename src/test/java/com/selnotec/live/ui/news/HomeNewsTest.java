@@ -11,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcelable;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -197,6 +199,10 @@ public class HomeNewsTest {
         BaseRecyclerView list = shown(NewsByCateFragment.class).requireView().findViewById(R.id.rcNewsByCate);
         RecyclerView rv = list.getRecyclerView();
         waitFor("next page", () -> rv.getAdapter().getItemCount() == 6);
+        // The screen's state is saved and restored, as on rotation.
+        SparseArray<Parcelable> state = new SparseArray<>();
+        list.saveHierarchyState(state);
+        list.restoreHierarchyState(state);
         for (int i = 0; i < 20 && rv.getAdapter().getItemCount() < 20; i++) {
             int before = rv.getAdapter().getItemCount();
             rv.scrollBy(0, 100000);

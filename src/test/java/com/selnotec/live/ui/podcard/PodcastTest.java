@@ -12,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -24,6 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.gson.Gson;
 import com.selnotec.live.AppTestSupport;
 import com.selnotec.live.AppTestSupport.ApiServer;
 import com.selnotec.live.MainApp;
@@ -31,11 +37,15 @@ import com.selnotec.live.R;
 import com.selnotec.live.auth.AuthManager;
 import com.selnotec.live.base.BaseRecyclerView;
 import com.selnotec.live.model.Album;
+import com.selnotec.live.podcast.PodcastDetail;
+import com.selnotec.live.podcast.PodcastItem;
+import com.selnotec.live.podcast.PodcastResponse;
 import com.selnotec.live.service.MediaService;
 import com.selnotec.live.ui.auth.LoginDialog;
 import com.selnotec.live.ui.main.MainActivity;
 import com.selnotec.live.ui.podcard.category.PodcardCategoryFragment;
 import com.selnotec.live.ui.podcard.category.subcate.PodcastSubCateFragment;
+import com.selnotec.live.ui.podcard.category.subcate.SubPodcastAdapter;
 import com.selnotec.live.ui.podcard.detail.PodcastDetailFragment;
 import com.selnotec.live.ui.podcard.search.SearchPodcastFragment;
 import com.selnotec.live.ui.podcard.search.file.PodcastFileFragment;
@@ -51,8 +61,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Podcast tab, category, sub-category, detail (listen, share, follow) and podcast search, driven
@@ -71,9 +83,10 @@ public class PodcastTest {
     @Before
     public void startApp() {
         Application app = RuntimeEnvironment.getApplication();
-        // AuthManager is a process-wide singleton: every test starts as a guest.
+        // AuthManager and the sign-in stand-in are process-wide: every test starts as a guest.
         AuthManager.getInstance(app).setLoggedIn(false);
         AuthManager.getInstance(app).setAccessToken("");
+        FirebaseAuth.getInstance().signOut();
         serviceController = bindMediaService("podcast-test");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
@@ -156,6 +169,15 @@ public class PodcastTest {
         idle();
         assertEquals(4, count(list));
 
+        // A row that showed a cover and is reused for a podcast without one shows the default.
+        RecyclerView.ViewHolder reused = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(reused, 0);
+        ImageView cover = reused.itemView.findViewById(R.id.ivNews);
+        cover.setImageDrawable(new ColorDrawable(Color.RED));
+        ((SubPodcastAdapter) list.getAdapter()).appendItems(List.of(new PodcastItem(999)));
+        list.getAdapter().bindViewHolder(reused, 4);
+        assertEquals(R.drawable.image_default, shadowOf(cover.getDrawable()).getCreatedFromResId());
+
         ((BaseRecyclerView) shown(PodcastSubCateFragment.class).requireView().findViewById(R.id.rcSubCate)).onRefresh();
         waitFor("first page again", () -> count(list) == 3);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -224,6 +246,9 @@ public class PodcastTest {
     public void loginReloadsTheDetailAndFollowTogglesTheLabel() {
         row(podcastTab().requireView(), R.id.rcPodCard, 1).performClick();
         View detail = detailLoaded().requireView();
+        // The sign-in screen puts the app in the background and back; the detail still hears of
+        // the login.
+        controller.pause().resume();
         MainApp.getInstance().getApiService().followAlbum("user-token", 1, 201).blockingFirst();
         MainApp.getInstance().getAuthManager().setAccessToken("user-token");
         MainApp.getInstance().getAuthManager().setLoggedIn(true);
@@ -234,6 +259,29 @@ public class PodcastTest {
         waitFor("unfollowed", () -> "Theo dõi".equals(text(detail, R.id.btnFollow)));
         detail.findViewById(R.id.btnFollow).performClick();
         waitFor("followed", () -> "Bỏ theo dõi".equals(text(detail, R.id.btnFollow)));
+    }
+
+    @Test
+    public void detailWithoutItsInnerObjectPlaysAndFollowsByThePodcastAndRetriesOnce() {
+        // The server knows no album 999, so it answers every follow of it with code 2.
+        activity.openPodcastDetail(false, new PodcastItem(999));
+        waitFor("detail screen", () -> shown(PodcastDetailFragment.class) != null);
+        PodcastDetailFragment fragment = shown(PodcastDetailFragment.class);
+        fragment.showDetail(new Gson().fromJson("{\"isFollow\":false,\"similar\":[{\"name\":\"Tập 1\",\"mp3_url\":"
+                + "\"http://127.0.0.1:" + server.port() + "/media/ep1.wav\"}]}", PodcastDetail.class));
+        View detail = fragment.requireView();
+        detail.findViewById(R.id.btnListen).performClick();
+        assertTrue(playing().endsWith("/media/ep1.wav"));
+
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("google-id-token", null));
+        MainApp.getInstance().getAuthManager().setAccessToken("user-token");
+        MainApp.getInstance().getAuthManager().setLoggedIn(true);
+        int toasts = ShadowToast.shownToastCount();
+        detail.findViewById(R.id.btnFollow).performClick();
+        // One token refresh and one retry, then the error is shown.
+        waitFor("error message", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(activity.getString(R.string.message_unknow_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("Theo dõi", text(detail, R.id.btnFollow));
     }
 
     @Test
@@ -274,6 +322,11 @@ public class PodcastTest {
         assertTrue(text(search, R.id.tvSearchKey).contains("\"khongcoketqua\""));
         assertEquals(View.GONE, search.findViewById(R.id.tvViewMore).getVisibility());
         assertEquals(0, count(search.findViewById(R.id.rcPodCard)));
+
+        // A file list without a type name leaves the title as it is.
+        String title = text(search, R.id.tvTitle);
+        shown(SearchPodcastFragment.class).showSearchResult(new Gson().fromJson("{\"listFile\":{\"items\":[]}}", PodcastResponse.class));
+        assertEquals(title, text(search, R.id.tvTitle));
     }
 
     // ------------------------------------------------------------------ helpers

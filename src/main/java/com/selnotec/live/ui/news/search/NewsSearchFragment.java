@@ -119,7 +119,7 @@ public class NewsSearchFragment extends BaseFragment implements ViewTreeObserver
             presenter.loadSearchResult(searchEvent);
         }
         // Registered after the first request so that scrolling to the end can ask for the next
-        // page.
+        // page; onDestroyView takes it off again.
         nsvSearch.getViewTreeObserver().addOnScrollChangedListener(this);
 
     }
@@ -239,6 +239,14 @@ public class NewsSearchFragment extends BaseFragment implements ViewTreeObserver
             ((MainActivity) requireActivity()).setMainLayoutMode(false);
             ((MainActivity) requireActivity()).setToolbarActionEnabled(false);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The listener went to the window's observer, which outlives this view, so it is taken
+        // off there.
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(this);
+        super.onDestroyView();
     }
 
     @Override

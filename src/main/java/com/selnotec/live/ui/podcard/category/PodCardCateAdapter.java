@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.selnotec.live.R;
 import com.selnotec.live.base.adapter.BaseExpandableAdapter;
 import com.selnotec.live.base.BaseViewHolder;
+import com.selnotec.live.base.GlideApp;
 import com.selnotec.live.base.adapter.OnGroupItemClickListener;
 import com.selnotec.live.podcast.PodcastCategory;
 import com.selnotec.live.podcast.PodcastItem;
@@ -182,10 +183,14 @@ public class PodCardCateAdapter extends BaseExpandableAdapter {
             if (!TextUtils.isEmpty(item.getTitle())) {
                 tvTitle.setText(item.getTitle());
             }
-            // With no image URL, the previous image of a recycled row is left in place.
+            // With no image URL, any earlier load of a recycled row is dropped and the default
+            // drawable shows.
             if (!TextUtils.isEmpty(item.getImageUrl())) {
                 // The default drawable serves as both placeholder and error image.
                 ImageLoader.loadImageWithSize(itemView.getContext(), item.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
+            } else {
+                GlideApp.with(itemView).clear(ivNews);
+                ivNews.setImageResource(R.drawable.image_default);
             }
             itemView.setOnClickListener(view -> onItemClick(groupPosition, childPosition, view));
         }

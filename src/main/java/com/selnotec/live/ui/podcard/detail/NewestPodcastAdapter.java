@@ -78,28 +78,37 @@ public class NewestPodcastAdapter extends BaseAdapter<PodcastEpisode> {
 
             // Every item must be a PodcastEpisode, or this cast throws.
             PodcastEpisode podcast = (PodcastEpisode) getItems().get(position);
-            // Each field is written only when non-empty, so a recycled row can keep text from an
-            // earlier episode.
+            // An empty field is cleared, so a recycled row keeps no text from an earlier episode.
             if (!TextUtils.isEmpty(podcast.getName())) {
                 tvTitle.setText(podcast.getName());
+            } else {
+                tvTitle.setText("");
             }
 
             if (!TextUtils.isEmpty(podcast.getAuthor())) {
                 tvCateChannel.setText(podcast.getAuthor());
+            } else {
+                tvCateChannel.setText("");
             }
 
             if (!TextUtils.isEmpty(podcast.getLength())) {
                 tvTime.setText(podcast.getLength());
+            } else {
+                tvTime.setText("");
             }
 
             if (!TextUtils.isEmpty(podcast.getPublishedDate())) {
                 tvDate.setText(podcast.getPublishedDate());
+            } else {
+                tvDate.setText("");
             }
 
             if (!TextUtils.isEmpty(podcast.getContent())) {
                 tvDesc.setText(podcast.getContent());
                 // Collapses the description to 2 lines and adds a "Xem thêm" toggle to expand it.
                 TextViewUtils.makeExpandable(tvDesc, 2, "Xem thêm", true);
+            } else {
+                tvDesc.setText("");
             }
 
             // The listener captures the position at bind time, so it can be out of date if items

@@ -86,6 +86,7 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
 
     private PodcastItem podcast;
     private PodcastDetail detail;
+    private io.reactivex.disposables.Disposable busSubscription;
 
     /**
      * Local copy of the follow state; the follow button sends its inverse to the presenter.
@@ -111,7 +112,8 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
      */
     private void onFollowClicked(PodcastDetail podcastDetail, View view) {
         if (presenter.canFollow()) {
-            presenter.toggleFollow(podcastDetail.getDetail().getId(), !following);
+            // A detail without its inner object follows by the podcast this screen was opened for.
+            presenter.toggleFollow(podcastDetail.getDetail() != null ? podcastDetail.getDetail().getId() : podcast.getId(), !following);
         } else {
             ((MainActivity) requireActivity()).showLoginDialog();
         }
@@ -170,16 +172,19 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
         // into.
         if (detail.getSimilar() != null) {
             newestAdapter.setItems(detail.getSimilar());
-            // Autoplay starts at episode 0 only when there is at least one episode. It runs on
-            // every showDetail, including the reload after login.
-            if (!detail.getSimilar().isEmpty() && autoPlay)
+            // Autoplay starts at episode 0 only when there is at least one episode, and only once:
+            // the reload after login does not start it again.
+            if (!detail.getSimilar().isEmpty() && autoPlay) {
                 onClick(0);
+                autoPlay = false;
+            }
         }
 
         // The "newest" list fills the suggestions grid; when it is empty or missing the whole
         // section is hidden.
         if (detail.getNewest() != null && !detail.getNewest().isEmpty()) {
             suggestCateAdapter.setItems(detail.getNewest());
+            groupNewest.setVisibility(View.VISIBLE);
         } else {
             groupNewest.setVisibility(View.GONE);
         }
@@ -215,8 +220,8 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
         newestAdapter.setOnItemClickListener((OnItemClickListener) this);
         newestAdapter.setShareListener(this);
 
-        // Registers for login events; on the way out onDetach() disposes the shared event bus.
-        MainApp.getInstance().getEventBus().subscribe(this);
+        // Registers for login events; on the way out onDetach() ends this subscription.
+        busSubscription = MainApp.getInstance().getEventBus().subscribe(this);
 
         rcSuggestCates.setHasFixedSize(true);
         rcSuggestCates.setLayoutManager(gridLayoutManager);
@@ -263,8 +268,10 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
             ((FavFragment) requireActivity().getSupportFragmentManager().findFragmentById(R.id.frameMain)).reloadFavs();
         }
 
-        // This disposes the bus on the app-wide instance, not just this fragment's registration.
-        MainApp.getInstance().getEventBus().dispose();
+        // Only this fragment's registration ends; other subscribers of the app-wide bus stay.
+        if (busSubscription != null) {
+            busSubscription.dispose();
+        }
     }
 
     @OnClick(R.id.btnListen)
@@ -278,11 +285,13 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
     @Override
     public void onClick(int position) {
         // Builds the whole episode list as a queue; each entry gets the podcast's title and image
-        // with that episode's name and audio URL.
+        // with that episode's name and audio URL. A detail without its inner object takes them
+        // from the podcast this screen was opened for.
         List<MediaItem> listMedia = new ArrayList<>();
+        PodcastItem album = detail.getDetail() != null ? detail.getDetail() : podcast;
         for (Object item : newestAdapter.getItems()) {
             PodcastEpisode episode = (PodcastEpisode) item;
-            listMedia.add(new MediaItem(episode.getName(), detail.getDetail().getTitle(), detail.getDetail().getImageUrl(), episode.getMp3Url()));
+            listMedia.add(new MediaItem(episode.getName(), album.getTitle(), album.getImageUrl(), episode.getMp3Url()));
         }
 
         if (listMedia.isEmpty()) return;

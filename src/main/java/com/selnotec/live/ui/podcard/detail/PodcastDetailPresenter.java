@@ -25,6 +25,8 @@ import javax.inject.Inject;
 public class PodcastDetailPresenter<V extends PodcastDetailView> extends BasePresenter<V>
     implements PodcastDetailContract<V> {
 
+  private boolean tokenRefreshed;
+
   @Inject
   public PodcastDetailPresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
     super(authStore, schedulerProvider);
@@ -48,17 +50,18 @@ public class PodcastDetailPresenter<V extends PodcastDetailView> extends BasePre
   }
 
   /**
-   * Codes 2 and 3 trigger a token refresh followed by a retry. Any other failure shows a generic
-   * error. The view shows the new follow state only on success.
+   * Codes 2 and 3 trigger one token refresh followed by a retry; a repeat of these codes, and any
+   * other failure, shows a generic error. The view shows the new follow state only on success.
    */
   private void handleResult(boolean isFollow, int podCardId, ActionResponse baseResponse) {
     if (baseResponse.isSuccess()) {
       getMvpView().setFollowing(isFollow);
-    } else if (baseResponse.getCode() == 2 || baseResponse.getCode() == 3)
+    } else if ((baseResponse.getCode() == 2 || baseResponse.getCode() == 3) && !tokenRefreshed) {
+      tokenRefreshed = true;
       // refresh the ID token, then retry
       FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnCompleteListener(
           task -> handleTokenResult(podCardId, isFollow, task));
-    else {
+    } else {
       getMvpView().showToastResource(R.string.message_unknow_error);
     }
   }

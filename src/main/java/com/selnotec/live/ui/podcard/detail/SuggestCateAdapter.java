@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseAdapter;
 import com.selnotec.live.base.BaseViewHolder;
+import com.selnotec.live.base.GlideApp;
 import com.selnotec.live.podcast.PodcastItem;
 import com.selnotec.live.util.ImageLoader;
 
@@ -42,14 +43,20 @@ public class SuggestCateAdapter extends BaseAdapter<PodcastItem> {
       // The items list is cast to PodcastItem, so every element passed to the constructor must be
       // a PodcastItem.
       PodcastItem item = (PodcastItem) getItems().get(position);
-      // An empty title or image URL leaves whatever the recycled row showed before, because these
-      // branches have no else.
+      // An empty title or image URL clears the text or shows the default image, so a recycled row
+      // keeps nothing it showed before.
       if (!TextUtils.isEmpty(item.getTitle()))
         tvTitle.setText(item.getTitle());
+      else
+        tvTitle.setText("");
       if (!TextUtils.isEmpty(item.getImageUrl()))
         ImageLoader.loadImageWithSize(itemView.getContext(),
             item.getImageUrl(), ivNews, R.drawable.image_default,
             R.drawable.image_default);
+      else {
+        GlideApp.with(itemView).clear(ivNews);
+        ivNews.setImageResource(R.drawable.image_default);
+      }
     }
   }
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseViewHolder;
+import com.selnotec.live.base.GlideApp;
 import com.selnotec.live.base.adapter.BaseExpandableAdapter;
 import com.selnotec.live.base.adapter.OnGroupItemClickListener;
 import com.selnotec.live.podcast.PodcastCategory;
@@ -58,6 +59,8 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
       PodcastCategory category = categories.get(groupPosition);
       if (!TextUtils.isEmpty(category.getTypeName()))
         tvTitle.setText(category.getTypeName());
+      else
+        tvTitle.setText("");
 
       // The listener is set again on each bind, so a recycled header reports its current group
       // position.
@@ -88,10 +91,16 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
       PodcastItem item = categories.get(groupPosition).getItems().get(childPosition);
       if (!TextUtils.isEmpty(item.getTitle()))
         tvTitle.setText(item.getTitle());
+      else
+        tvTitle.setText("");
       if (!TextUtils.isEmpty(item.getImageUrl()))
         ImageLoader.loadImageWithSize(itemView.getContext(),
             item.getImageUrl(), ivNews,
             R.drawable.image_default, R.drawable.image_default);
+      else {
+        GlideApp.with(itemView).clear(ivNews);
+        ivNews.setImageResource(R.drawable.image_default);
+      }
 
       itemView.setOnClickListener(view -> onItemClick(groupPosition, childPosition, view));
     }

@@ -100,8 +100,9 @@ public class SearchPodcastFragment extends BaseFragment implements OnGroupItemCl
   @Override
   public void showSearchResult(PodcastResponse podcastResponse) {
     searchResult = podcastResponse;
-    // A type name made only of digits is not shown as the title.
+    // A missing type name, or one made only of digits, is not shown as the title.
     if (podcastResponse.getListFile() != null &&
+        podcastResponse.getListFile().getTypeName() != null &&
         !TextUtils.isDigitsOnly(podcastResponse.getListFile().getTypeName()))
       tvTitle.setText(podcastResponse.getListFile().getTypeName());
     if (podcastResponse.getListFile() != null &&

@@ -161,8 +161,11 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
     public void onResume() {
         super.onResume();
         // Resumes the view on API 23 and below, or on any API after onStop released the player and
-        // set it to null.
+        // set it to null; initViews then builds and prepares a new player first.
         if (Util.SDK_INT <= 23 || player == null) {
+            if (player == null) {
+                initViews();
+            }
             if (playerView != null) {
                 playerView.onResume();
             }
@@ -173,7 +176,7 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
     public void onStop() {
         super.onStop();
         // On API 24 and above the player is released here instead of in onPause; onResume then
-        // sees a null player.
+        // sees a null player and builds a new one.
         if (Util.SDK_INT > 23) {
             if (playerView != null) {
                 playerView.onPause();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseAdapter;
+import com.selnotec.live.base.GlideApp;
 import com.selnotec.live.base.BaseViewHolder;
 import com.selnotec.live.podcast.PodcastItem;
 import com.selnotec.live.util.ImageLoader;
@@ -59,16 +60,20 @@ public class SubPodcastAdapter extends BaseAdapter {
             // Items are stored untyped, so every element must be a PodcastItem or this cast
             // throws.
             PodcastItem podcast = (PodcastItem) getItems().get(position);
-            // An empty title leaves the old text in place, so a recycled holder can still show the
-            // previous item's title.
+            // An empty title clears the text, so a recycled holder shows no previous item's title.
             if (!TextUtils.isEmpty(podcast.getTitle())) {
                 tvTitle.setText(podcast.getTitle());
+            } else {
+                tvTitle.setText("");
             }
 
-            // With no image URL the previous image stays in place too; the default drawable is
-            // only used as a placeholder and on error while a URL loads.
+            // With no image URL any earlier load is dropped and the default drawable shows; it is
+            // also the placeholder and error image while a URL loads.
             if (!TextUtils.isEmpty(podcast.getImageUrl())) {
                 ImageLoader.loadImageWithSize(itemView.getContext(), podcast.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
+            } else {
+                GlideApp.with(itemView).clear(ivNews);
+                ivNews.setImageResource(R.drawable.image_default);
             }
 
         }

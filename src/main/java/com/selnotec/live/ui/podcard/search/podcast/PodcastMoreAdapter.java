@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseAdapter;
 import com.selnotec.live.base.BaseViewHolder;
+import com.selnotec.live.base.GlideApp;
 import com.selnotec.live.podcast.PodcastItem;
 import com.selnotec.live.util.ImageLoader;
 
@@ -56,13 +57,18 @@ public class PodcastMoreAdapter extends BaseAdapter {
             super.bind(position);
             // Every item must be a PodcastItem, or the cast fails.
             PodcastItem obj = (PodcastItem) getItems().get(position);
-            // An empty title or image URL leaves the recycled view unchanged, so it can still show
-            // the previous item's content.
+            // An empty title or image URL clears the text or shows the default image, so a recycled
+            // view keeps nothing of the previous item.
             if (!TextUtils.isEmpty(obj.getTitle())) {
                 tvTitle.setText(obj.getTitle());
+            } else {
+                tvTitle.setText("");
             }
             if (!TextUtils.isEmpty(obj.getImageUrl())) {
                 ImageLoader.loadImageWithSize(itemView.getContext(), obj.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
+            } else {
+                GlideApp.with(itemView).clear(ivNews);
+                ivNews.setImageResource(R.drawable.image_default);
             }
         }
     }
