@@ -1,4 +1,4 @@
-package com.smarteist.autoimageslider.c;
+package com.smarteist.autoimageslider.Transformations;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import com.smarteist.autoimageslider.SliderPager;
 /**
  * Same flip as the Y-axis transformer, but rotating around the X axis.
  */
-public class u implements SliderPager.PageTransformer {
+public class VerticalShutTransformation implements SliderPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {

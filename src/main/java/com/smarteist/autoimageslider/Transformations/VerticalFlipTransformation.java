@@ -1,4 +1,4 @@
-package com.smarteist.autoimageslider.c;
+package com.smarteist.autoimageslider.Transformations;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import com.smarteist.autoimageslider.SliderPager;
  * Page transformer that flips pages around the Y axis; each page is pinned in place and only the
  * one nearest the centre is shown.
  */
-public class t implements SliderPager.PageTransformer {
+public class VerticalFlipTransformation implements SliderPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {

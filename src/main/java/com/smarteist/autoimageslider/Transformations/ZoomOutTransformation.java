@@ -1,10 +1,10 @@
-package com.smarteist.autoimageslider.c;
+package com.smarteist.autoimageslider.Transformations;
 
 import android.view.View;
 
 import com.smarteist.autoimageslider.SliderPager;
 
-public class v implements SliderPager.PageTransformer {
+public class ZoomOutTransformation implements SliderPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
