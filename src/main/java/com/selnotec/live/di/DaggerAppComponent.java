@@ -12,14 +12,14 @@ import com.selnotec.live.data.AuthStorageFactory;
 import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.auth.AuthManager;
 import com.selnotec.live.data.api.ApiService;
-import com.selnotec.live.di.module.ApiServiceFactory;
-import com.selnotec.live.di.module.AppDatabaseFactory;
+import com.selnotec.live.di.module.EventBusFactory;
+import com.selnotec.live.di.module.RetrofitApiServiceFactory;
 import com.selnotec.live.di.module.AppModule;
-import com.selnotec.live.di.module.AppRepositoryFactory;
+import com.selnotec.live.di.module.AuthStoreFactory;
 import com.selnotec.live.di.module.CalligraphyConfigFactory;
 import com.selnotec.live.di.module.ContextFactory;
 import com.selnotec.live.di.module.GsonFactory;
-import com.selnotec.live.di.module.PreferenceStoreFactory;
+import com.selnotec.live.di.module.AuthManagerFactory;
 import com.selnotec.live.util.rx.EventBus;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
@@ -34,23 +34,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<Context> contextProvider;
 
-    /**
-     * Field names do not match their types here; the type in the generic argument is what each
-     * provider yields.
-     */
     private Provider<com.google.gson.Gson> gsonProvider;
 
     private Provider<CalligraphyConfig> calligraphyConfigProvider;
 
-    private Provider<EventBus> serviceProvider;
+    private Provider<EventBus> eventBusProvider;
 
-    private Provider<AuthManager> preferenceStoreProvider;
+    private Provider<AuthManager> authManagerProvider;
     
-    private Provider<ApiService> databaseProvider;
+    private Provider<ApiService> apiServiceProvider;
 
-    private Provider<AuthStorage> repositoryProvider;
+    private Provider<AuthStorage> authStorageProvider;
 
-    private Provider<AuthStore> appRepositoryProvider;
+    private Provider<AuthStore> authStoreProvider;
 
     private final AppModule appModule;
 
@@ -59,7 +55,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public AuthStore getComponent() {
-        return appRepositoryProvider.get();
+        return authStoreProvider.get();
     }
 
     public static Builder builder() {
@@ -76,22 +72,22 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Order matters: contextProvider and preferenceStoreProvider must be assigned before
-     * repositoryProvider is built from them, and repositoryProvider before appRepositoryProvider.
+     * Order matters: contextProvider and authManagerProvider must be assigned before
+     * authStorageProvider is built from them, and authStorageProvider before authStoreProvider.
      */
     private void initialize(final AppModule appModule) {
 
         // Scoped bindings are wrapped in DoubleCheck so each instance is created only once
         this.calligraphyConfigProvider = DoubleCheck.provider(CalligraphyConfigFactory.create(appModule));
         this.gsonProvider = DoubleCheck.provider(GsonFactory.create(appModule));
-        this.serviceProvider = DoubleCheck.provider(ApiServiceFactory.create(appModule));
-        this.preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModule));
-        this.databaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(appModule));
+        this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create(appModule));
+        this.authManagerProvider = DoubleCheck.provider(AuthManagerFactory.create(appModule));
+        this.apiServiceProvider = DoubleCheck.provider(RetrofitApiServiceFactory.create(appModule));
         // Not wrapped in DoubleCheck, so each get() asks the module again; it still yields the
         // same Application object every time.
         this.contextProvider = ContextFactory.create(appModule);
-        this.repositoryProvider = DoubleCheck.provider(AuthStorageFactory.create(contextProvider, preferenceStoreProvider));
-        this.appRepositoryProvider = DoubleCheck.provider(AppRepositoryFactory.create(appModule, repositoryProvider));
+        this.authStorageProvider = DoubleCheck.provider(AuthStorageFactory.create(contextProvider, authManagerProvider));
+        this.authStoreProvider = DoubleCheck.provider(AuthStoreFactory.create(appModule, authStorageProvider));
     }
 
     @Override
@@ -111,12 +107,12 @@ public final class DaggerAppComponent implements AppComponent {
 
         MainAppSetters.setGson(instance, gsonProvider.get());
 
-        // Both setters receive the same EventBus object, because serviceProvider caches its first
+        // Both setters receive the same EventBus object, because eventBusProvider caches its first
         // result.
-        MainAppSetters.setRepository(instance, serviceProvider.get());
-        MainAppSetters.setSecondaryRepository(instance, serviceProvider.get());
-        MainAppSetters.setAuthManager(instance, preferenceStoreProvider.get());
-        MainAppSetters.setApiService(instance, databaseProvider.get());
+        MainAppSetters.setRepository(instance, eventBusProvider.get());
+        MainAppSetters.setSecondaryRepository(instance, eventBusProvider.get());
+        MainAppSetters.setAuthManager(instance, authManagerProvider.get());
+        MainAppSetters.setApiService(instance, apiServiceProvider.get());
 
         return instance;
     }

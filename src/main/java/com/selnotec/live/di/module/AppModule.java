@@ -34,8 +34,8 @@ public class AppModule {
     /**
      * AuthStore is bound to the same object as AuthStorage, not a copy.
      */
-    AuthStore provideAppRepository(AuthStorage database) {
-        return database;
+    AuthStore provideAuthStore(AuthStorage authStorage) {
+        return authStorage;
     }
 
     /**
@@ -52,15 +52,15 @@ public class AppModule {
         return ApiClient.buildService();
     }
 
-    AuthManager providePreferenceStore() {
+    AuthManager provideAuthManager() {
         return AuthManager.getInstance(application);
     }
 
-    EventBus provideApiService() {
+    EventBus provideEventBus() {
         return new EventBus();
     }
 
-    ApiService provideDatabase() {
+    ApiService provideApiService() {
         return ApiClient.getService(application);
     }
 }

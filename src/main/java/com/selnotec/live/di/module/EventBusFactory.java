@@ -8,22 +8,22 @@ import com.selnotec.live.util.rx.EventBus;
 /**
  * Unscoped on its own; the component wraps it in DoubleCheck so a single EventBus is shared.
  */
-public final class ApiServiceFactory implements Factory<EventBus> {
+public final class EventBusFactory implements Factory<EventBus> {
   private final AppModule module;
 
-  public ApiServiceFactory(AppModule module) {
+  public EventBusFactory(AppModule module) {
     this.module = module;
   }
 
-  public static ApiServiceFactory create(AppModule module) {
-    return new ApiServiceFactory(module);
+  public static EventBusFactory create(AppModule module) {
+    return new EventBusFactory(module);
   }
 
   /**
    * Throws NullPointerException if the module returns null.
    */
   public static EventBus provideFrom(AppModule module) {
-    return Preconditions.checkNotNull(module.provideApiService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public EventBus provide() {

@@ -9,22 +9,22 @@ import com.selnotec.live.auth.AuthManager;
  * Unscoped on its own; the component wraps it in DoubleCheck so one AuthManager is shared
  * app-wide.
  */
-public final class PreferenceStoreFactory implements Factory<AuthManager> {
+public final class AuthManagerFactory implements Factory<AuthManager> {
   private final AppModule module;
 
-  public PreferenceStoreFactory(AppModule module) {
+  public AuthManagerFactory(AppModule module) {
     this.module = module;
   }
 
-  public static PreferenceStoreFactory create(AppModule module) {
-    return new PreferenceStoreFactory(module);
+  public static AuthManagerFactory create(AppModule module) {
+    return new AuthManagerFactory(module);
   }
 
   /**
    * Throws NullPointerException if the module returns null.
    */
   public static AuthManager provideFrom(AppModule module) {
-    return Preconditions.checkNotNull(module.providePreferenceStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAuthManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public AuthManager provide() {

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Produces AuthStore from an AuthStorage taken from dataSourceProvider.
  */
-public final class AppRepositoryFactory implements Factory<AuthStore> {
+public final class AuthStoreFactory implements Factory<AuthStore> {
   private final AppModule module;
 
   private final Provider<AuthStorage> dataSourceProvider;
 
-  public AppRepositoryFactory(AppModule module, Provider<AuthStorage> dataSourceProvider) {
+  public AuthStoreFactory(AppModule module, Provider<AuthStorage> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -25,12 +25,12 @@ public final class AppRepositoryFactory implements Factory<AuthStore> {
    * Throws NullPointerException if the module returns null, even for a non-null input.
    */
   public static AuthStore provideFrom(AppModule module, AuthStorage dataSource) {
-    return Preconditions.checkNotNull(module.provideAppRepository(dataSource), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAuthStore(dataSource), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AppRepositoryFactory create(
+  public static AuthStoreFactory create(
       AppModule module, Provider<AuthStorage> dataSourceProvider) {
-    return new AppRepositoryFactory(module, dataSourceProvider);
+    return new AuthStoreFactory(module, dataSourceProvider);
   }
 
   /**

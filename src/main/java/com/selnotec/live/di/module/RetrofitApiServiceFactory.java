@@ -8,22 +8,22 @@ import com.selnotec.live.data.api.ApiService;
 /**
  * Unscoped on its own; the component wraps it in DoubleCheck so one ApiService is shared.
  */
-public final class AppDatabaseFactory implements Factory<ApiService> {
+public final class RetrofitApiServiceFactory implements Factory<ApiService> {
   private final AppModule module;
 
-  public AppDatabaseFactory(AppModule module) {
+  public RetrofitApiServiceFactory(AppModule module) {
     this.module = module;
   }
 
-  public static AppDatabaseFactory create(AppModule module) {
-    return new AppDatabaseFactory(module);
+  public static RetrofitApiServiceFactory create(AppModule module) {
+    return new RetrofitApiServiceFactory(module);
   }
 
   /**
    * Throws NullPointerException if the module returns null.
    */
   public static ApiService provideFrom(AppModule module) {
-    return Preconditions.checkNotNull(module.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideApiService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public ApiService provide() {
