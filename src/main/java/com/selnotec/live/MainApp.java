@@ -47,10 +47,9 @@ public class MainApp extends Application {
     CalligraphyConfig calligraphyConfig;
     @Getter
     Gson gson;
+    EventBus eventBus;
     @Getter
-    EventBus repository;
-    @Getter
-    EventBus secondaryRepository;
+    EventBus secondaryEventBus;
     @Getter
     AuthManager authManager;
     @Getter
@@ -103,7 +102,7 @@ public class MainApp extends Application {
     }
 
     public EventBus getEventBus() {
-        return repository;
+        return eventBus;
     }
 
     public Activity getCurrentActivity() {

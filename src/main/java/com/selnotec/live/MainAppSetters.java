@@ -26,15 +26,15 @@ public final class MainAppSetters {
     target.authManager = value;
   }
 
-  public static void setRepository(MainApp target, EventBus value) {
-    target.repository = value;
+  public static void setEventBus(MainApp target, EventBus value) {
+    target.eventBus = value;
   }
 
   public static void setCalligraphyConfig(MainApp target, CalligraphyConfig value) {
     target.calligraphyConfig = value;
   }
 
-  public static void setSecondaryRepository(MainApp target, EventBus value) {
-    target.secondaryRepository = value;
+  public static void setSecondaryEventBus(MainApp target, EventBus value) {
+    target.secondaryEventBus = value;
   }
 }

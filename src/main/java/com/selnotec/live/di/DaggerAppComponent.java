@@ -109,8 +109,8 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Both setters receive the same EventBus object, because eventBusProvider caches its first
         // result.
-        MainAppSetters.setRepository(instance, eventBusProvider.get());
-        MainAppSetters.setSecondaryRepository(instance, eventBusProvider.get());
+        MainAppSetters.setEventBus(instance, eventBusProvider.get());
+        MainAppSetters.setSecondaryEventBus(instance, eventBusProvider.get());
         MainAppSetters.setAuthManager(instance, authManagerProvider.get());
         MainAppSetters.setApiService(instance, apiServiceProvider.get());
 
