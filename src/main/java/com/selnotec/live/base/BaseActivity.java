@@ -71,10 +71,10 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         }
         // Clears the app's current-activity reference if it still points here, so a destroyed
         // activity is not held.
-        onBack();
+        clearCurrentActivity();
     }
 
-    private void onBack() {
+    private void clearCurrentActivity() {
         // Only clears when this is still the current one; another activity may already have
         // registered in onResume.
         if (equals(((MainApp) getApplication()).getCurrentActivity())) {
@@ -109,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     @Override
     protected void onPause() {
         // Paused activities stop being current and stop receiving event-bus notifications.
-        onBack();
+        clearCurrentActivity();
         super.onPause();
         unsubscribeNotifications();
     }
@@ -153,10 +153,10 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
 
     @Override
     public void hideLoading() {
-        runOnUiThread(this::onShareClick);
+        runOnUiThread(this::dismissLoadingDialog);
     }
 
-    private void onShareClick() {
+    private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }

@@ -98,7 +98,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements MvpVi
             transaction.remove(prevFragment);
         }
         // Added to the back stack so Back dismisses the dialog.
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         show(transaction, tag);
     }
 

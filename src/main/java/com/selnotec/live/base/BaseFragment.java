@@ -129,10 +129,10 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     @Override
     public void hideLoading() {
         if (getBaseActivity() != null)
-            getBaseActivity().runOnUiThread(this::onLoadMore);
+            getBaseActivity().runOnUiThread(this::dismissLoadingDialog);
     }
 
-    private void onLoadMore() {
+    private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
