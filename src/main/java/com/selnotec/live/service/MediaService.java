@@ -109,20 +109,20 @@ public class MediaService extends Service {
         // One child source per item, in list order, so a window index in the player equals the
         // index into mediaList.
         for (MediaItem mediaItem : mediaList) {
-            com.google.android.exoplayer2.upstream.DataSource.Factory cacheDataSourceFactory;
+            com.google.android.exoplayer2.upstream.DataSource.Factory itemDataSourceFactory;
             // OkHttp only for type 0 streams that are neither HLS nor on the media host
             if (type == 0 && !CommonUtils.isM3u8Url(mediaItem.getUrl()) && !isMediaUrl(mediaItem.getUrl())) {
-                cacheDataSourceFactory = dataSourceFactory;
+                itemDataSourceFactory = dataSourceFactory;
             } else {
-                cacheDataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(),
+                itemDataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(),
                         Util.getUserAgent(getApplicationContext(), getString(R.string.app_name)));
             }
             // Only type 0 with an m3u8 URL gets an HLS source; everything else, including m3u8
             // under other types, is built as a progressive source.
             if (type == 0 && CommonUtils.isM3u8Url(mediaItem.getUrl())) {
-                concatenatingMediaSource.addMediaSource(new HlsMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(mediaItem.getUrl())));
+                concatenatingMediaSource.addMediaSource(new HlsMediaSource.Factory(itemDataSourceFactory).createMediaSource(Uri.parse(mediaItem.getUrl())));
             } else {
-                concatenatingMediaSource.addMediaSource(new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(mediaItem.getUrl())));
+                concatenatingMediaSource.addMediaSource(new ProgressiveMediaSource.Factory(itemDataSourceFactory).createMediaSource(Uri.parse(mediaItem.getUrl())));
             }
         }
 

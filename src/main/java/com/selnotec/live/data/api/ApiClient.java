@@ -46,8 +46,8 @@ public class ApiClient {
     private static ApiClient instance;
 
     private ApiClient(Context context, String baseUrl) {
-        // Gson is configured through the builder calls in buildService.
-        Gson gson = buildService();
+        // Gson is configured through the builder calls in buildGson.
+        Gson gson = buildGson();
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -57,7 +57,7 @@ public class ApiClient {
         apiService = retrofit.create(ApiService.class);
     }
 
-    public static Gson buildService() {
+    public static Gson buildGson() {
         return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
@@ -87,8 +87,8 @@ public class ApiClient {
             sslContext.init(null, trustManagers, new SecureRandom());
 
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            HttpLoggingInterceptor cookieJar = new HttpLoggingInterceptor();
-            Interceptor logging = chain -> interceptRequest(context, chain);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            Interceptor headerInterceptor = chain -> interceptRequest(context, chain);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Assumes the first trust manager is an X509TrustManager; otherwise this throws
@@ -98,8 +98,8 @@ public class ApiClient {
             builder.connectTimeout(3, TimeUnit.MINUTES);
             builder.readTimeout(3, TimeUnit.MINUTES);
             builder.writeTimeout(3, TimeUnit.MINUTES);
-            builder.addInterceptor(cookieJar);
-            builder.addInterceptor(logging);
+            builder.addInterceptor(loggingInterceptor);
+            builder.addInterceptor(headerInterceptor);
 
             return builder;
         } catch (Exception e) {
@@ -112,14 +112,14 @@ public class ApiClient {
         Request original = chain.request();
 
         // Rebuilds the request URL from itself and sets it below, keeping the same target.
-        HttpUrl authHeader = original.url().newBuilder().build();
+        HttpUrl requestUrl = original.url().newBuilder().build();
 
         // Request customization: add request headers
         Request.Builder requestBuilder = original.newBuilder()
             .addHeader("app_version", "1.0.3")
             .addHeader("app_platform", "Android")
             .addHeader("deviceId", CommonUtils.getAndroidId(context))
-            .url(authHeader);
+            .url(requestUrl);
 
         Request request = requestBuilder.build();
         return chain.proceed(request);

@@ -49,7 +49,7 @@ public class AppModule {
     }
 
     com.google.gson.Gson provideGson() {
-        return ApiClient.buildService();
+        return ApiClient.buildGson();
     }
 
     AuthManager provideAuthManager() {
