@@ -43,9 +43,9 @@ public class MessageService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        sendTokenToServer(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        sendTokenToServer(token);
     }
 
     private void showNotification(RemoteMessage remoteMessage) {
@@ -76,7 +76,7 @@ public class MessageService extends FirebaseMessagingService {
         String channelId = getString(R.string.default_notification_channel_id);
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationCompat.Builder defaultNotificationView = new NotificationCompat.Builder(this, channelId)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.app_name))
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
@@ -101,7 +101,7 @@ public class MessageService extends FirebaseMessagingService {
             Random randomGenerator = new Random();
             // A random id keeps each message as a separate notification rather than overwriting
             // the previous one.
-            notificationManager.notify(randomGenerator.nextInt(), defaultNotificationView.build());
+            notificationManager.notify(randomGenerator.nextInt(), notificationBuilder.build());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -115,25 +115,25 @@ public class MessageService extends FirebaseMessagingService {
         }
 
         RxUtils.withCallbacks(MainApp.getInstance().getApiService().insertTokenRefresh(PushParams.buildRefreshTokenParams(token))
-                , () -> reportCompletion()
-                , () -> reportSuccess())
-                .subscribe(response -> logFailure(response),
-                        throwable -> logException(throwable));
+                , () -> onSendStart()
+                , () -> onSendFinish())
+                .subscribe(response -> onTokenSent(response),
+                        throwable -> onSendError(throwable));
     }
 
-    private static void reportCompletion() {
-
-    }
-
-    private static void reportSuccess() {
+    private static void onSendStart() {
 
     }
 
-    private static void logFailure(ApiResponse response) {
+    private static void onSendFinish() {
 
     }
 
-    private static void logException(Throwable throwable) {
+    private static void onTokenSent(ApiResponse response) {
+
+    }
+
+    private static void onSendError(Throwable throwable) {
 
     }
 }
