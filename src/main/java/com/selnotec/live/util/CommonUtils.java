@@ -125,10 +125,9 @@ public final class CommonUtils {
 
   public static String buildHideByIdScript(String id) {
     // If no element has this id, the script throws in the page when it reads style from null.
-    String js = "javascript: (function() {\n" +
+    return "javascript: (function() {\n" +
                     "var footer = document.getElementById('" + id + "').style.display='none';\n" +
                     "})()";
-    return js;
   }
   //endregion
 }

@@ -19,7 +19,7 @@ public final class ImageLoader {
   /**
    * Sets the process-wide default socket factory for every later HttpsURLConnection.
    */
-  public static void trustAllCertificates() {
+  public static void useDefaultSslSocketFactory() {
     try {
       SSLContext sc = SSLContext.getInstance("TLS");
       // Null key and trust managers make the context use the platform defaults.

@@ -20,11 +20,11 @@ public final class TextViewUtils {
     return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
   }
 
-  public static Drawable tintDrawable(Drawable drawable, int colorId) {
+  public static Drawable tintDrawable(Drawable drawable, int color) {
     if (drawable != null) {
       // mutate stops the color filter from changing other drawables that share the same state.
       drawable.mutate();
-      drawable.setColorFilter(colorId, PorterDuff.Mode.SRC_ATOP);
+      drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
     return drawable;
   }
