@@ -16,8 +16,8 @@ import com.selnotec.live.di.module.ItemAnimatorFactory;
 import com.selnotec.live.di.module.LifeNewsAdapterFactory;
 import com.selnotec.live.di.module.LinearLayoutManager2Factory;
 import com.selnotec.live.di.module.LinearLayoutManagerFactory;
-import com.selnotec.live.di.module.MainPresenterFactory;
-import com.selnotec.live.di.module.MainPresenterFactory2;
+import com.selnotec.live.di.module.BackPresenterFactory;
+import com.selnotec.live.di.module.MainActivityPresenterFactory;
 import com.selnotec.live.di.module.MenuDrawerAdapterFactory;
 import com.selnotec.live.di.module.NewestPodcastAdapterFactory;
 import com.selnotec.live.di.module.NewsFragmentFactory;
@@ -211,13 +211,11 @@ public final class AppComponentImpl implements UiInjector {
     this.splashViewModelFactory = com.selnotec.live.ui.splash.SplashPresenterFactory.create(appProvider, disposables);
     this.splashActivityInjector = DoubleCheck.provider(SplashPresenterFactory.create(appComponentModuleParam, splashViewModelFactory));
     this.mainViewModelFactory = MainPresenterImplFactory.create(appProvider, disposables);
-    // The main activity presenter comes through MainPresenterFactory2. MainPresenterFactory on
-    // line 182 serves the back activity. The numbered name is not the back one.
-    this.mainActivityInjector = DoubleCheck.provider(MainPresenterFactory2.create(appComponentModuleParam, mainViewModelFactory));
+    this.mainActivityInjector = DoubleCheck.provider(MainActivityPresenterFactory.create(appComponentModuleParam, mainViewModelFactory));
     // PresenterFactory in the main UI package builds the back-screen presenter implementation, not
     // the main one.
     this.mainBackViewModelFactory = PresenterFactory.create(appProvider, disposables);
-    this.backActivityInjector = DoubleCheck.provider(MainPresenterFactory.create(appComponentModuleParam, mainBackViewModelFactory));
+    this.backActivityInjector = DoubleCheck.provider(BackPresenterFactory.create(appComponentModuleParam, mainBackViewModelFactory));
     // Unlike the other four, the video radio factory comes from the radio video package's
     // RadioPresenterFactory. It is not the fragment-level RadioPresenter made in
     // newRadioViewModel.

@@ -99,11 +99,11 @@ public class ActivityModule {
         return presenter;
     }
 
-    BackPresenter<BackView> provideMainPresenter(BackPresenterImpl<BackView> presenter) {
+    BackPresenter<BackView> provideBackPresenter(BackPresenterImpl<BackView> presenter) {
         return presenter;
     }
 
-    MainPresenter<MainView> provideMenuPresenter(MainPresenterImpl<MainView> presenter) {
+    MainPresenter<MainView> provideMainPresenter(MainPresenterImpl<MainView> presenter) {
         return presenter;
     }
 

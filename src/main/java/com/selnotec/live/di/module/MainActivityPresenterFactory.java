@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory binding MainPresenter<MainView> to the module's provideMenuPresenter, fed by a
+ * Dagger factory binding MainPresenter<MainView> to the module's provideMainPresenter, fed by a
  * MainPresenterImpl provider.
  */
-public final class MainPresenterFactory2 implements Factory<MainPresenter<MainView>> {
+public final class MainActivityPresenterFactory implements Factory<MainPresenter<MainView>> {
   private final ActivityModule component;
 
   private final Provider<MainPresenterImpl<MainView>> presenterProvider;
@@ -21,21 +21,21 @@ public final class MainPresenterFactory2 implements Factory<MainPresenter<MainVi
   /**
    * Both arguments are kept as given; get() later dereferences each, so neither may be null.
    */
-  public MainPresenterFactory2(ActivityModule component,
+  public MainActivityPresenterFactory(ActivityModule component,
       Provider<MainPresenterImpl<MainView>> presenterProvider) {
     this.component = component;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MainPresenterFactory2 create(ActivityModule component,
+  public static MainActivityPresenterFactory create(ActivityModule component,
       Provider<MainPresenterImpl<MainView>> presenterProvider) {
-    return new MainPresenterFactory2(component, presenterProvider);
+    return new MainActivityPresenterFactory(component, presenterProvider);
   }
 
   public static MainPresenter<MainView> provideMainPresenter(ActivityModule instance,
       MainPresenterImpl<MainView> presenter) {
-    // The module method is provideMenuPresenter; a null result throws with the message below.
-    return Preconditions.checkNotNull(instance.provideMenuPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    // The module method is provideMainPresenter; a null result throws with the message below.
+    return Preconditions.checkNotNull(instance.provideMainPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Supplies BackPresenter by passing the concrete BackPresenterImpl through the module.
  */
-public final class MainPresenterFactory implements Factory<BackPresenter<BackView>> {
+public final class BackPresenterFactory implements Factory<BackPresenter<BackView>> {
   private final ActivityModule module;
 
   private final Provider<BackPresenterImpl<BackView>> presenterProvider;
 
-  public MainPresenterFactory(
+  public BackPresenterFactory(
       ActivityModule module, Provider<BackPresenterImpl<BackView>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
@@ -26,16 +26,16 @@ public final class MainPresenterFactory implements Factory<BackPresenter<BackVie
   /**
    * Static creator used by the component in place of the constructor.
    */
-  public static MainPresenterFactory create(
+  public static BackPresenterFactory create(
           ActivityModule module, Provider<BackPresenterImpl<BackView>> presenterProvider) {
-    return new MainPresenterFactory(module, presenterProvider);
+    return new BackPresenterFactory(module, presenterProvider);
   }
 
   /**
    * Rejects a null result from the module with NullPointerException.
    */
   public static BackPresenter<BackView> provideFrom(ActivityModule module, BackPresenterImpl<BackView> presenter) {
-    return Preconditions.checkNotNull(module.provideMainPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBackPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
