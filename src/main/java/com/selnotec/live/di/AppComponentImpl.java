@@ -15,7 +15,7 @@ import com.selnotec.live.di.module.HomeFragmentFactory;
 import com.selnotec.live.di.module.ItemAnimatorFactory;
 import com.selnotec.live.di.module.LifeNewsAdapterFactory;
 import com.selnotec.live.di.module.LinearLayoutManager2Factory;
-import com.selnotec.live.di.module.LinearLayoutManagerFactory;
+import com.selnotec.live.di.module.HorizontalLayoutManagerFactory;
 import com.selnotec.live.di.module.BackPresenterFactory;
 import com.selnotec.live.di.module.MainActivityPresenterFactory;
 import com.selnotec.live.di.module.MenuDrawerAdapterFactory;
@@ -250,10 +250,10 @@ public final class AppComponentImpl implements UiInjector {
     HomeFragmentInjector.setSecondaryLayoutManager(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));
     HomeFragmentInjector.setTertiaryLayoutManager(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));
     HomeFragmentInjector.setQuaternaryLayoutManager(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));
-    // The quinary and senary slots use LinearLayoutManagerFactory. The first four use
+    // The quinary and senary slots use HorizontalLayoutManagerFactory. The first four use
     // LinearLayoutManager2Factory.
-    HomeFragmentInjector.setQuinaryLayoutManager(instance, LinearLayoutManagerFactory.provideLinearLayoutManager(appComponentModule));
-    HomeFragmentInjector.setSenaryLayoutManager(instance, LinearLayoutManagerFactory.provideLinearLayoutManager(appComponentModule));
+    HomeFragmentInjector.setQuinaryLayoutManager(instance, HorizontalLayoutManagerFactory.provideHorizontalLayoutManager(appComponentModule));
+    HomeFragmentInjector.setSenaryLayoutManager(instance, HorizontalLayoutManagerFactory.provideHorizontalLayoutManager(appComponentModule));
     HomeFragmentInjector.setPrioritizeNewsAdapter(instance, PrioritizeNewsAdapterFactory.providePrioritizeNewsAdapter(appComponentModule));
     HomeFragmentInjector.setPodcastNewsAdapter(instance, PodcastNewsAdapterFactory.providePodcastNewsAdapter(appComponentModule));
     HomeFragmentInjector.setLifeNewsAdapter(instance, LifeNewsAdapterFactory.provideLifeNewsAdapter(appComponentModule));
@@ -312,7 +312,7 @@ public final class AppComponentImpl implements UiInjector {
 
   /**
    * Four layout-manager slots. The first three use LinearLayoutManager2Factory and the fourth uses
-   * LinearLayoutManagerFactory. Each adapter slot is filled by its own call.
+   * HorizontalLayoutManagerFactory. Each adapter slot is filled by its own call.
    */
   private NewsFragment injectNewsFragment(NewsFragment instance) {
     NewsFragmentInjector.setPresenter(instance, newNewsViewModel());
@@ -320,7 +320,7 @@ public final class AppComponentImpl implements UiInjector {
     NewsFragmentInjector.setPrioritizeNewsAdapter(instance, PrioritizeNewsAdapterFactory.providePrioritizeNewsAdapter(appComponentModule));
     NewsFragmentInjector.setSecondLayoutManager(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));
     NewsFragmentInjector.setThirdLayoutManager(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));
-    NewsFragmentInjector.setFourthLayoutManager(instance, LinearLayoutManagerFactory.provideLinearLayoutManager(appComponentModule));
+    NewsFragmentInjector.setFourthLayoutManager(instance, HorizontalLayoutManagerFactory.provideHorizontalLayoutManager(appComponentModule));
     NewsFragmentInjector.setNewsPostAdapter(instance, NewsPostAdapterFactory.provideNewsPostAdapter(appComponentModule));
     NewsFragmentInjector.setSecondNewsPostAdapter(instance, NewsPostAdapterFactory.provideNewsPostAdapter(appComponentModule));
     NewsFragmentInjector.setNormalPostAdapter(instance, NormalPostAdapterFactory.provideNormalPostAdapter(appComponentModule));

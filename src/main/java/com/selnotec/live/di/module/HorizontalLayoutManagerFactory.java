@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory for LinearLayoutManager, backed by the module's horizontal layout manager method.
  */
-public final class LinearLayoutManagerFactory implements Factory<LinearLayoutManager> {
+public final class HorizontalLayoutManagerFactory implements Factory<LinearLayoutManager> {
   private ActivityModule component;
 
-  public LinearLayoutManagerFactory(ActivityModule component) {
+  public HorizontalLayoutManagerFactory(ActivityModule component) {
     this.component = component;
   }
 
-  public static LinearLayoutManager provideLinearLayoutManager(ActivityModule instance) {
+  public static LinearLayoutManager provideHorizontalLayoutManager(ActivityModule instance) {
     // Calls provideHorizontalLayoutManager, not provideLinearLayoutManager; that one is used by
     // LinearLayoutManager2Factory.
     return Preconditions.checkNotNull(instance.provideHorizontalLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
@@ -23,6 +23,6 @@ public final class LinearLayoutManagerFactory implements Factory<LinearLayoutMan
 
   @Override
   public LinearLayoutManager get() {
-    return provideLinearLayoutManager(component);
+    return provideHorizontalLayoutManager(component);
   }
 }
