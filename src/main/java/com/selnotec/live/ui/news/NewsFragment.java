@@ -391,7 +391,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onMesssageReceived(Event msg) {
+    public void onMessageReceived(Event msg) {
         switch (msg.getType()) {
             case "KEY_CHANGE_CATE":
                 // The cast fails unless the payload is an Integer; menuData must be non-null when

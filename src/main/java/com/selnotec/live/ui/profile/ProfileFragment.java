@@ -137,7 +137,7 @@ public class ProfileFragment extends BaseFragment implements EventBus.OnMessageL
     }
 
     @Override
-    public void onMesssageReceived(Event event) {
+    public void onMessageReceived(Event event) {
         switch (event.getType()) {
             // Only login events are handled; every other event type is ignored.
             case "KEY_DID_LOGIN":

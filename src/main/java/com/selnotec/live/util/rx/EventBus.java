@@ -18,7 +18,7 @@ public class EventBus {
   }
 
   public interface OnMessageListener {
-    void onMesssageReceived(Event event);
+    void onMessageReceived(Event event);
   }
 
   /**
@@ -54,7 +54,7 @@ public class EventBus {
       return;
     }
     if (onMessageListener != null) {
-      onMessageListener.onMesssageReceived((Event) o);
+      onMessageListener.onMessageReceived((Event) o);
     }
   }
 

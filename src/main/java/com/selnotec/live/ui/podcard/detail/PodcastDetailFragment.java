@@ -300,7 +300,7 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
     }
 
     @Override
-    public void onMesssageReceived(Event event) {
+    public void onMessageReceived(Event event) {
         switch (event.getType()) {
             // After login the detail is reloaded so the follow state matches the signed-in user.
             case "KEY_DID_LOGIN":
