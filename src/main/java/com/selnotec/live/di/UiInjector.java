@@ -32,7 +32,7 @@ import com.selnotec.live.ui.webloader.WebLoaderFragment;
 public interface UiInjector {
     void inject(LoginDialog loginDialog);
 
-    void inject(FavFragment loginFragment);
+    void inject(FavFragment favFragment);
 
     void inject(HomeFragment homeFragment);
 
@@ -40,7 +40,7 @@ public interface UiInjector {
 
     void inject(MainActivity mainActivity);
 
-    void inject(NewsFragment childFragment);
+    void inject(NewsFragment newsFragment);
 
     void inject(NewsByCateFragment newsByCateFragment);
 

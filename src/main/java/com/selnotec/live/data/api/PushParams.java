@@ -19,12 +19,9 @@ public class PushParams {
         return params;
     }
 
-    /**
-     * Despite the parameter name, the value is sent as TokenPush.
-     */
-    public final static HashMap<String, Object> buildPushTokenParams(String refreshToken) {
+    public final static HashMap<String, Object> buildPushTokenParams(String pushToken) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("TokenPush", refreshToken);
+        params.put("TokenPush", pushToken);
         params.put("OSType", "Android");
         params.put("DeviceId", CommonUtils.getAndroidId(MainApp.getInstance()));
         return params;
