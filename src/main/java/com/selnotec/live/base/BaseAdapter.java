@@ -37,7 +37,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Returns null here; subclasses must override it or view creation gets no holder.
      */
-    public BaseViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 

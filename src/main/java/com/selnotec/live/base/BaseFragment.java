@@ -155,15 +155,15 @@ public abstract class BaseFragment extends Fragment implements MvpView {
         int day = inputCalendar.get(Calendar.DAY_OF_MONTH);
 
         // Uses the stored host as context; before attach it is null.
-        datePickerDialog = new DatePickerDialog(activity, (view1, year1, month1, dayOfMonth) ->
-                dispatchDateSelected(listener, resultTextView, view1, year1, month1, dayOfMonth),
+        datePickerDialog = new DatePickerDialog(activity, (picker, pickedYear, pickedMonth, dayOfMonth) ->
+                dispatchDateSelected(listener, resultTextView, picker, pickedYear, pickedMonth, dayOfMonth),
                 year, month, day);
         datePickerDialog.show();
     }
 
     private static void dispatchDateSelected(BaseActivity.OnDateSelectedListener listener,
-                                             TextView resultTextView, DatePicker view1, int year,
+                                             TextView resultTextView, DatePicker datePicker, int year,
                                              int month, int dayOfMonth) {
-        listener.onDateSelected(view1, year, month, dayOfMonth, resultTextView);
+        listener.onDateSelected(datePicker, year, month, dayOfMonth, resultTextView);
     }
 }
