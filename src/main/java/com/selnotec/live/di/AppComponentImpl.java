@@ -357,7 +357,7 @@ public final class AppComponentImpl implements UiInjector {
   }
 
   /**
-   * The grid manager here comes from GridLayoutManager2Factory. The radio fragment on line 343
+   * The grid manager here comes from GridLayoutManager2Factory. The radio fragment
    * uses GridLayoutManager3Factory instead.
    */
   private PodcardFragment injectPodcardFragment(PodcardFragment instance) {
