@@ -27,7 +27,7 @@ public class FileList {
      */
     @Expose
     @SerializedName("dataPage1")
-    PodcastPagingInfo dataPage1;
+    PodcastPagingInfo dataPage;
 
     public String getTypeName() {
         return typeName;
@@ -45,7 +45,7 @@ public class FileList {
         return isNextPage;
     }
 
-    public PodcastPagingInfo getDataPage1() {
-        return dataPage1;
+    public PodcastPagingInfo getDataPage() {
+        return dataPage;
     }
 }

@@ -57,11 +57,11 @@ public class PodcastFilePresenter<V extends PodcastFileView> extends BasePresent
             getMvpView().appendPodcastList(fileListResponse);
             // hasMore becomes true only when the list, its paging and the hasMore flag are all
             // present.
-            hasMore = (fileListResponse.getListFile() != null && fileListResponse.getListFile().getDataPage1() != null && fileListResponse.getListFile().getDataPage1().isNextPage());
+            hasMore = (fileListResponse.getListFile() != null && fileListResponse.getListFile().getDataPage() != null && fileListResponse.getListFile().getDataPage().isNextPage());
             if (hasMore) {
                 // currentPage takes the page number the server returns and is sent as-is on the
                 // next request.
-                currentPage = fileListResponse.getListFile().getDataPage1().getLastPodcastId();
+                currentPage = fileListResponse.getListFile().getDataPage().getLastPodcastId();
             }
         }
     }
@@ -85,9 +85,9 @@ public class PodcastFilePresenter<V extends PodcastFileView> extends BasePresent
     private void handleFirstPage(FileListResponse fileListResponse) {
         if (fileListResponse.isSuccess()) {
             getMvpView().showPodcastList(fileListResponse);
-            hasMore = (fileListResponse.getListFile() != null && fileListResponse.getListFile().getDataPage1() != null && fileListResponse.getListFile().getDataPage1().isNextPage());
+            hasMore = (fileListResponse.getListFile() != null && fileListResponse.getListFile().getDataPage() != null && fileListResponse.getListFile().getDataPage().isNextPage());
             if (hasMore) {
-                currentPage = fileListResponse.getListFile().getDataPage1().getLastPodcastId();
+                currentPage = fileListResponse.getListFile().getDataPage().getLastPodcastId();
             }
         }
     }
