@@ -55,7 +55,7 @@ public class NewsFeed {
      */
     @Expose
     @SerializedName("newest1")
-    private List<NewsItem> newest1;
+    private List<NewsItem> newsUpdates;
 
     public NewsTopSection getTopItem() {
         return topItem;
@@ -89,7 +89,7 @@ public class NewsFeed {
         return podcasts;
     }
 
-    public List<NewsItem> getNewest1() {
-        return newest1;
+    public List<NewsItem> getNewsUpdates() {
+        return newsUpdates;
     }
 }

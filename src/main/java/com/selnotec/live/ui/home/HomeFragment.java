@@ -351,8 +351,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
         }
 
-        if (feed.getNewest1() != null) {
-            newsUpdateAdapter.setItems(feed.getNewest1());
+        if (feed.getNewsUpdates() != null) {
+            newsUpdateAdapter.setItems(feed.getNewsUpdates());
             // The cast picks the OnItemClickListener overload, so the method reference is not
             // ambiguous with the category listener.
             newsUpdateAdapter.setOnItemClickListener((OnItemClickListener) this::openNewsUpdateItem);
