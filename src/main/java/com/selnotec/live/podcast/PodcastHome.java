@@ -16,13 +16,13 @@ public class PodcastHome {
 
     @Expose
     @SerializedName("postcast")
-    private ArrayList<PodcastCategory> postcast;
+    private ArrayList<PodcastCategory> categories;
 
     public ArrayList<PodcastBanner> getBanner() {
         return banner;
     }
 
-    public List<PodcastCategory> getPostcast() {
-        return postcast;
+    public List<PodcastCategory> getCategories() {
+        return categories;
     }
 }

@@ -157,16 +157,16 @@ public class PodcardFragment extends BaseFragment implements PodcardView, TabLay
             sliderViewPodcard.setAutoCycle(true);
             sliderViewPodcard.startAutoCycle();
         }
-        if (home.getPostcast() != null) {
-            adapter.setItems(home.getPostcast());
+        if (home.getCategories() != null) {
+            adapter.setItems(home.getCategories());
             // Clearing both before the loop keeps tab index and tabPositions index equal.
             tabLayoutPodcast.removeAllTabs();
             tabPositions.clear();
             // Each section takes its child count plus one header and one footer row. With sections
             // of 3 and 5 items, positions are 0, 5 and 12.
-            for (int i = 0; i < home.getPostcast().size(); i++) {
-                tabPositions.add(i == 0 ? 0 : (tabPositions.get(i - 1) + (home.getPostcast().get(i - 1).getItems().size() + 2)));
-                tabLayoutPodcast.addTab(tabLayoutPodcast.newTab().setText(home.getPostcast().get(i).getTypeName()));
+            for (int i = 0; i < home.getCategories().size(); i++) {
+                tabPositions.add(i == 0 ? 0 : (tabPositions.get(i - 1) + (home.getCategories().get(i - 1).getItems().size() + 2)));
+                tabLayoutPodcast.addTab(tabLayoutPodcast.newTab().setText(home.getCategories().get(i).getTypeName()));
             }
         }
     }
