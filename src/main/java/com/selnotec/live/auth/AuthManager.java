@@ -15,7 +15,7 @@ public class AuthManager implements AuthStore {
     public static AuthManager instance;
 
     /**
-     * Prefix for an Authorization header value; no method shown here uses it.
+     * Prefix for an Authorization header value; no method in this class uses it.
      */
     private final String bearerPrefix = "Bearer ";
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable page cursor from an API response; Gson fills the fields, and only the parcel
- * constructor is shown.
+ * constructor is declared.
  */
 public class PagingInfo implements Parcelable {
     @Expose
