@@ -40,13 +40,13 @@ public class PodCardAdapter extends BaseExpandableAdapter {
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             // section header
-            case -2:
+            case TYPE_HEADER:
                 return new HeaderPodCardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_podcard, parent, false));
             // child row
-            case -1:
+            case TYPE_CHILD:
                 return new PodcardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_podcard, parent, false));
             // section footer
-            case -3:
+            case TYPE_FOOTER:
                 return new FooterPodCardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_more_podcast, parent, false));
             default:
                 return null;

@@ -37,13 +37,13 @@ public class PodCardCateAdapter extends BaseExpandableAdapter {
     // View types: -3 group footer, -2 group header, -1 child item
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case -3:
+            case TYPE_FOOTER:
                 return new FooterPodCardViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_view_more_podcast, parent, false));
-            case -2:
+            case TYPE_HEADER:
                 return new HeaderPodCardViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_header_podcard, parent, false));
-            case -1:
+            case TYPE_CHILD:
                 return new PodcardViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_news_podcard, parent, false));
             default:

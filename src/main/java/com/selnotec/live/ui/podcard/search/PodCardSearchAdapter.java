@@ -166,15 +166,15 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
   public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // The view types -1, -2 and -3 map to the child, header and footer layouts.
     switch (viewType) {
-      case -1:
+      case TYPE_CHILD:
         return new PodcardViewHolder(
             LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_news_podcard, parent, false));
-      case -2:
+      case TYPE_HEADER:
         return new HeaderPodCardViewHolder(
             LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_header_podcard, parent, false));
-      case -3:
+      case TYPE_FOOTER:
         return new FooterPodCardViewHolder(
             LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_view_more_podcast, parent, false));
