@@ -28,8 +28,8 @@ public class PodcastDetailPresenter<V extends PodcastDetailView> extends BasePre
   private boolean tokenRefreshed;
 
   @Inject
-  public PodcastDetailPresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-    super(authStore, schedulerProvider);
+  public PodcastDetailPresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+    super(authStore, compositeDisposable);
   }
 
   /**

@@ -17,8 +17,8 @@ import io.reactivex.disposables.CompositeDisposable;
 public class SearchPodcastPresenter<V extends SearchPodcastView> extends BasePresenter<V>
         implements SearchPodcastContract<V> {
 
-    public SearchPodcastPresenter(AuthStore authStore, CompositeDisposable schedulerProvider) {
-        super(authStore, schedulerProvider);
+    public SearchPodcastPresenter(AuthStore authStore, CompositeDisposable compositeDisposable) {
+        super(authStore, compositeDisposable);
     }
 
     @SuppressLint("CheckResult")

@@ -20,8 +20,8 @@ public class PodcastSubCatePresenterImpl<V extends PodcastSubCateView> extends B
      */
     private boolean hasMore = false;
 
-    public PodcastSubCatePresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        super(authStore, schedulerProvider);
+    public PodcastSubCatePresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        super(authStore, compositeDisposable);
     }
 
     private void onMorePodcastsLoaded(PodcastItemsResponse response) {

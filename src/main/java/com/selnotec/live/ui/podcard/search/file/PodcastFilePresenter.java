@@ -21,8 +21,8 @@ public class PodcastFilePresenter<V extends PodcastFileView> extends BasePresent
     private int currentPage = 0;
     private boolean hasMore = false;
 
-    public PodcastFilePresenter(AuthStore authStore, CompositeDisposable schedulerProvider) {
-        super(authStore, schedulerProvider);
+    public PodcastFilePresenter(AuthStore authStore, CompositeDisposable compositeDisposable) {
+        super(authStore, compositeDisposable);
     }
 
     @SuppressLint("CheckResult")

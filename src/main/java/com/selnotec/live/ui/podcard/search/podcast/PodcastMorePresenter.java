@@ -20,8 +20,8 @@ public class PodcastMorePresenter<V extends PodcastMoreView> extends BasePresent
     private int currentPage = 0;
     private boolean hasMore = false;
 
-    public PodcastMorePresenter(AuthStore authStore, CompositeDisposable schedulerProvider) {
-        super(authStore, schedulerProvider);
+    public PodcastMorePresenter(AuthStore authStore, CompositeDisposable compositeDisposable) {
+        super(authStore, compositeDisposable);
     }
 
     @SuppressLint("CheckResult")
