@@ -81,13 +81,13 @@ public class PodcastSubCateFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void hideLoading2() {
+    public void stopRefreshing() {
         // Presenter completion callbacks can arrive off the main thread, so the refresh indicator
         // is switched off on the UI thread.
-        requireActivity().runOnUiThread(this::showLoadingDialog);
+        requireActivity().runOnUiThread(this::stopRefresh);
     }
 
-    private void showLoadingDialog() {
+    private void stopRefresh() {
         rcSubCate.setRefresh(false);
     }
 

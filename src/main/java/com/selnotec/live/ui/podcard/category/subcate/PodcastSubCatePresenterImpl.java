@@ -72,7 +72,7 @@ public class PodcastSubCatePresenterImpl<V extends PodcastSubCateView> extends B
     private void onLoadComplete() {
         getMvpView().hideLoading();
         // Both the general loading indicator and the list's refresh spinner are stopped.
-        getMvpView().hideLoading2();
+        getMvpView().stopRefreshing();
     }
 
     private static void onLoadError(Throwable error) {

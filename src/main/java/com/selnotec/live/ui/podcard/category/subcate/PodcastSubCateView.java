@@ -14,7 +14,7 @@ public interface PodcastSubCateView extends MvpView {
     /**
      * Called when loading ends, to stop the pull-to-refresh indicator.
      */
-    void hideLoading2();
+    void stopRefreshing();
 
     void appendPodcasts(List<PodcastItem> podcasts);
 }
