@@ -175,12 +175,12 @@ public class PodCardAdapter extends BaseExpandableAdapter {
         }
 
         /**
-         * The cast needs every child of a category to be a PodcastItem; anything else throws
+         * Every child of a category must be a PodcastItem; anything else throws
          * ClassCastException. Empty title or image URL keeps whatever a recycled view showed
          * before.
          */
         public void bind(int section, int row) {
-            PodcastItem newsItem = (PodcastItem) items.get(section).getItems().get(row);
+            PodcastItem newsItem = items.get(section).getItems().get(row);
             if(!TextUtils.isEmpty(newsItem.getTitle()))
                 tvTitle.setText(newsItem.getTitle());
             if(!TextUtils.isEmpty(newsItem.getImageUrl()))

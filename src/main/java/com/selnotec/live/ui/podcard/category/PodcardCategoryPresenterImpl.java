@@ -16,11 +16,11 @@ public class PodcardCategoryPresenterImpl<V extends PodcardCategoryView> extends
     }
 
     private void hideLoading() {
-        ((PodcardCategoryView) getMvpView()).hideLoading();
+        getMvpView().hideLoading();
     }
 
     private void showLoading() {
-        ((PodcardCategoryView) getMvpView()).showLoading();
+        getMvpView().showLoading();
     }
 
     /**
@@ -36,7 +36,7 @@ public class PodcardCategoryPresenterImpl<V extends PodcardCategoryView> extends
                     public void onSuccess(ApiResponse<List<PodcastCategory>> response) {
                         // A response with no detail leaves the list untouched.
                         if (response.hasDetail()) {
-                            ((PodcardCategoryView) getMvpView()).showPodcasts(response.getResultDetail());
+                            getMvpView().showPodcasts(response.getResultDetail());
                         }
                     }
 

@@ -76,8 +76,8 @@ public class NewestPodcastAdapter extends BaseAdapter<PodcastEpisode> {
         public void bind(int position) {
             super.bind(position);
 
-            // Every item must be a PodcastEpisode, or this cast throws.
-            PodcastEpisode podcast = (PodcastEpisode) getItems().get(position);
+            // The constructor takes a raw List, so an item that is not a PodcastEpisode throws here.
+            PodcastEpisode podcast = getItems().get(position);
             // An empty field is cleared, so a recycled row keeps no text from an earlier episode.
             if (!TextUtils.isEmpty(podcast.getName())) {
                 tvTitle.setText(podcast.getName());

@@ -120,7 +120,7 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
     }
 
     private void openPodcast(int position) {
-        ((MainActivity) requireActivity()).openPodcastDetail(false, (PodcastItem) suggestCateAdapter.getItems().get(position));
+        ((MainActivity) requireActivity()).openPodcastDetail(false, suggestCateAdapter.getItems().get(position));
     }
 
     public PodcastDetail getDetail() {
@@ -217,7 +217,7 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
         rcNewest.setHasFixedSize(true);
         rcNewest.setLayoutManager(linearLayoutManager);
         rcNewest.setAdapter(newestAdapter);
-        newestAdapter.setOnItemClickListener((OnItemClickListener) this);
+        newestAdapter.setOnItemClickListener(this);
         newestAdapter.setShareListener(this);
 
         // Registers for login events; on the way out onDetach() ends this subscription.
@@ -244,12 +244,12 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
     @Override
     public void onShareClick(int position) {
         // Sharing is skipped when the episode has no URL.
-        if (!TextUtils.isEmpty(((PodcastEpisode) newestAdapter.getItems().get(position)).getUrl())) {
+        if (!TextUtils.isEmpty(newestAdapter.getItems().get(position).getUrl())) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-            sendIntent.putExtra(Intent.EXTRA_TEXT, ((PodcastEpisode) newestAdapter.getItems().get(position)).getUrl());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, newestAdapter.getItems().get(position).getUrl());
             startActivity(Intent.createChooser(sendIntent, getString(R.string.app_name)));
         }
     }
@@ -289,8 +289,7 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
         // from the podcast this screen was opened for.
         List<MediaItem> listMedia = new ArrayList<>();
         PodcastItem album = detail.getDetail() != null ? detail.getDetail() : podcast;
-        for (Object item : newestAdapter.getItems()) {
-            PodcastEpisode episode = (PodcastEpisode) item;
+        for (PodcastEpisode episode : newestAdapter.getItems()) {
             listMedia.add(new MediaItem(episode.getName(), album.getTitle(), album.getImageUrl(), episode.getMp3Url()));
         }
 

@@ -40,9 +40,7 @@ public class SuggestCateAdapter extends BaseAdapter<PodcastItem> {
     @Override
     public void bind(int position) {
       super.bind(position);
-      // The items list is cast to PodcastItem, so every element passed to the constructor must be
-      // a PodcastItem.
-      PodcastItem item = (PodcastItem) getItems().get(position);
+      PodcastItem item = getItems().get(position);
       // An empty title or image URL clears the text or shows the default image, so a recycled row
       // keeps nothing it showed before.
       if (!TextUtils.isEmpty(item.getTitle()))
