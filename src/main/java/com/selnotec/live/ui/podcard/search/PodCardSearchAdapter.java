@@ -145,21 +145,18 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
   public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
     // The bind overload without isExpanded is treated as the footer, and the one with isExpanded
     // as the header. Swapping them would break the casts.
-    FooterPodCardViewHolder itemHolder = (FooterPodCardViewHolder) holder;
-    itemHolder.bind(groupPosition);
+    ((FooterPodCardViewHolder) holder).bind(groupPosition);
   }
 
   @Override
   public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition, boolean isExpanded) {
-    HeaderPodCardViewHolder itemHolder = (HeaderPodCardViewHolder) holder;
-    itemHolder.bind(groupPosition);
+    ((HeaderPodCardViewHolder) holder).bind(groupPosition);
   }
 
   @Override
   public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition,
-      int viewType) {
-    PodcardViewHolder itemHolder = (PodcardViewHolder) holder;
-    itemHolder.bind(groupPosition, childPosition);
+      int position) {
+    ((PodcardViewHolder) holder).bind(groupPosition, childPosition);
   }
 
   @Override
