@@ -125,9 +125,9 @@ public class PodCardAdapter extends BaseExpandableAdapter {
          * another section's title.
          */
         public void bind(int section) {
-            PodcastCategory items = PodCardAdapter.this.items.get(section);
-            if(!TextUtils.isEmpty(items.getTypeName()))
-                tvTitle.setText(items.getTypeName());
+            PodcastCategory category = items.get(section);
+            if(!TextUtils.isEmpty(category.getTypeName()))
+                tvTitle.setText(category.getTypeName());
             // The listener is read when the click happens, not when the row is bound, so
             // setListener after binding still takes effect.
             itemView.setOnClickListener(view -> onHeaderClick(section, view));
@@ -152,9 +152,9 @@ public class PodCardAdapter extends BaseExpandableAdapter {
          * " followed by the type name.
          */
         public void bind(int section) {
-            PodcastCategory items = PodCardAdapter.this.items.get(section);
-            if(!TextUtils.isEmpty(items.getTypeName()))
-                btnViewMore.setText(String.format("Xem th\u00eam %s", items.getTypeName()));
+            PodcastCategory category = items.get(section);
+            if(!TextUtils.isEmpty(category.getTypeName()))
+                btnViewMore.setText(String.format("Xem th\u00eam %s", category.getTypeName()));
             btnViewMore.setOnClickListener(view -> onButtonClick(section, view));
         }
     }
@@ -180,11 +180,11 @@ public class PodCardAdapter extends BaseExpandableAdapter {
          * before.
          */
         public void bind(int section, int row) {
-            PodcastItem newsItem = items.get(section).getItems().get(row);
-            if(!TextUtils.isEmpty(newsItem.getTitle()))
-                tvTitle.setText(newsItem.getTitle());
-            if(!TextUtils.isEmpty(newsItem.getImageUrl()))
-                ImageLoader.loadImageWithSize(itemView.getContext(), newsItem.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
+            PodcastItem item = items.get(section).getItems().get(row);
+            if(!TextUtils.isEmpty(item.getTitle()))
+                tvTitle.setText(item.getTitle());
+            if(!TextUtils.isEmpty(item.getImageUrl()))
+                ImageLoader.loadImageWithSize(itemView.getContext(), item.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
             itemView.setOnClickListener(view -> onItemClick(section, row, view));
         }
     }

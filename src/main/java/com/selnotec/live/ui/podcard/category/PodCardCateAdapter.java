@@ -74,8 +74,8 @@ public class PodCardCateAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    public void onBindFooterViewHolder(BaseViewHolder headerFooter, int groupPosition) {
-        ((FooterPodCardViewHolder) headerFooter).bind(groupPosition);
+    public void onBindFooterViewHolder(BaseViewHolder footerHolder, int groupPosition) {
+        ((FooterPodCardViewHolder) footerHolder).bind(groupPosition);
     }
 
     /**

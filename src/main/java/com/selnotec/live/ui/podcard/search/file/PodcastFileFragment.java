@@ -151,8 +151,8 @@ public class PodcastFileFragment extends BaseFragment implements BaseAdapter.Loa
     @Override
     public void onClick(int position) {
         List<MediaItem> list = new ArrayList<>();
-        for (PodcastEpisode url : adapter.getItems()) {
-            list.add(new MediaItem(url.getName(), typeName, url.getUrl(), url.getMp3Url()));
+        for (PodcastEpisode episode : adapter.getItems()) {
+            list.add(new MediaItem(episode.getName(), typeName, episode.getUrl(), episode.getMp3Url()));
         }
         // An empty adapter starts no playback.
         if (list.isEmpty()) return;

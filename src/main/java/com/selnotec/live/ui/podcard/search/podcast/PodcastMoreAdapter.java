@@ -56,16 +56,16 @@ public class PodcastMoreAdapter extends BaseAdapter {
         public void bind(int position) {
             super.bind(position);
             // Every item must be a PodcastItem, or the cast fails.
-            PodcastItem obj = (PodcastItem) getItems().get(position);
+            PodcastItem item = (PodcastItem) getItems().get(position);
             // An empty title or image URL clears the text or shows the default image, so a recycled
             // view keeps nothing of the previous item.
-            if (!TextUtils.isEmpty(obj.getTitle())) {
-                tvTitle.setText(obj.getTitle());
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                tvTitle.setText(item.getTitle());
             } else {
                 tvTitle.setText("");
             }
-            if (!TextUtils.isEmpty(obj.getImageUrl())) {
-                ImageLoader.loadImageWithSize(itemView.getContext(), obj.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
+            if (!TextUtils.isEmpty(item.getImageUrl())) {
+                ImageLoader.loadImageWithSize(itemView.getContext(), item.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
             } else {
                 GlideApp.with(itemView).clear(ivNews);
                 ivNews.setImageResource(R.drawable.image_default);
