@@ -172,10 +172,10 @@ public class PodcardFragment extends BaseFragment implements PodcardView, TabLay
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Accepts the IME search action and the custom action code 10001. An empty query is
         // consumed without navigating.
-        if (i == EditorInfo.IME_ACTION_SEARCH || i == 10001) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 10001) {
             if (!TextUtils.isEmpty(edtSearch.getText().toString())) {
                 hideKeyboard();
                 ((MainActivity) getBaseActivity()).pushFragment(SearchPodcastFragment.newInstance(edtSearch.getText().toString()), SearchPodcastFragment.TAG);

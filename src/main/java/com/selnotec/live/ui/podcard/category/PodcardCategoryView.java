@@ -9,5 +9,5 @@ import java.util.List;
  * Receives the category list loaded for the screen.
  */
 public interface PodcardCategoryView extends MvpView {
-    void showPodcasts(List<PodcastCategory> news);
+    void showPodcasts(List<PodcastCategory> podcasts);
 }

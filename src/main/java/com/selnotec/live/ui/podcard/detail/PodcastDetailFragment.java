@@ -275,7 +275,7 @@ public class PodcastDetailFragment extends BaseFragment implements OnItemClickLi
     }
 
     @OnClick(R.id.btnListen)
-    public void onBtnListener(View view) {
+    public void onListenClick(View view) {
         // Listen plays from the first episode only when the list is not empty.
         if (!newestAdapter.getItems().isEmpty()) {
             onClick(0);

@@ -40,15 +40,15 @@ public class PodcastDetailFragment_ViewBinding implements Unbinder {
     target.groupNewest = Utils.findRequiredViewAsType(source, R.id.groupNewest, "field 'groupNewest'", Group.class);
     // Looked up as a plain View first, because the same view both fills the btnListen field and
     // gets the click listener.
-    view = Utils.findRequiredView(source, R.id.btnListen, "field 'btnListen' and method 'onBtnListener'");
+    view = Utils.findRequiredView(source, R.id.btnListen, "field 'btnListen' and method 'onListenClick'");
     target.btnListen = Utils.castView(view, R.id.btnListen, "field 'btnListen'", Button.class);
     listenView = view;
     // DebouncingOnClickListener drops further clicks that arrive before the current one finishes,
-    // so onBtnListener is not run twice by a fast double tap.
+    // so onListenClick is not run twice by a fast double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onBtnListener(v);
+        target.onListenClick(v);
       }
     });
     target.btnFollow = Utils.findRequiredViewAsType(source, R.id.btnFollow, "field 'btnFollow'", Button.class);

@@ -121,7 +121,7 @@ public class PodcastDetailPresenter<V extends PodcastDetailView> extends BasePre
                 .followAlbum(token, isFollow ? 1 : 0, podCardId),
             this::showFollowLoading, this::hideFollowLoading)
         .compose(RxUtils.schedulersTransformer())
-        .subscribe(baseApi -> handleResult(isFollow, podCardId, baseApi),
+        .subscribe(response -> handleResult(isFollow, podCardId, response),
             this::handleError);
   }
 
