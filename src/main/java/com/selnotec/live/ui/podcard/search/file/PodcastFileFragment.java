@@ -82,10 +82,10 @@ public class PodcastFileFragment extends BaseFragment implements BaseAdapter.Loa
     }
 
     @Override
-    public void showPodcastList(FileListResponse podcastListResponse) {
+    public void showPodcastList(FileListResponse fileListResponse) {
         // A response without a file list leaves the current items as they are.
-        if (podcastListResponse.getListFile() != null) {
-            adapter.setItems(podcastListResponse.getListFile().getItems());
+        if (fileListResponse.getListFile() != null) {
+            adapter.setItems(fileListResponse.getListFile().getItems());
         }
     }
 
@@ -118,9 +118,9 @@ public class PodcastFileFragment extends BaseFragment implements BaseAdapter.Loa
     }
 
     @Override
-    public void appendPodcastList(FileListResponse podcastListResponse) {
-        if (podcastListResponse.getListFile() != null) {
-            adapter.appendItems(podcastListResponse.getListFile().getItems());
+    public void appendPodcastList(FileListResponse fileListResponse) {
+        if (fileListResponse.getListFile() != null) {
+            adapter.appendItems(fileListResponse.getListFile().getItems());
         }
     }
 

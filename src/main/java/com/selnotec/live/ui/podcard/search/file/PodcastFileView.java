@@ -9,7 +9,7 @@ import com.selnotec.live.podcast.FileListResponse;
  */
 public interface PodcastFileView extends MvpView {
 
-    void showPodcastList(FileListResponse podcastListResponse);
+    void showPodcastList(FileListResponse fileListResponse);
 
-    void appendPodcastList(FileListResponse podcastListResponse);
+    void appendPodcastList(FileListResponse fileListResponse);
 }
