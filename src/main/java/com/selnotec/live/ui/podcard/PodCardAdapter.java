@@ -40,13 +40,13 @@ public class PodCardAdapter extends BaseExpandableAdapter {
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             // section header
-            case -2:
+            case TYPE_HEADER:
                 return new HeaderPodCardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_podcard, parent, false));
             // child row
-            case -1:
+            case TYPE_CHILD:
                 return new PodcardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_podcard, parent, false));
             // section footer
-            case -3:
+            case TYPE_FOOTER:
                 return new FooterPodCardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_more_podcast, parent, false));
             default:
                 return null;
@@ -125,9 +125,9 @@ public class PodCardAdapter extends BaseExpandableAdapter {
          * another section's title.
          */
         public void bind(int section) {
-            PodcastCategory items = PodCardAdapter.this.items.get(section);
-            if(!TextUtils.isEmpty(items.getTypeName()))
-                tvTitle.setText(items.getTypeName());
+            PodcastCategory category = items.get(section);
+            if(!TextUtils.isEmpty(category.getTypeName()))
+                tvTitle.setText(category.getTypeName());
             // The listener is read when the click happens, not when the row is bound, so
             // setListener after binding still takes effect.
             itemView.setOnClickListener(view -> onHeaderClick(section, view));
@@ -152,9 +152,9 @@ public class PodCardAdapter extends BaseExpandableAdapter {
          * " followed by the type name.
          */
         public void bind(int section) {
-            PodcastCategory items = PodCardAdapter.this.items.get(section);
-            if(!TextUtils.isEmpty(items.getTypeName()))
-                btnViewMore.setText(String.format("Xem th\u00eam %s", items.getTypeName()));
+            PodcastCategory category = items.get(section);
+            if(!TextUtils.isEmpty(category.getTypeName()))
+                btnViewMore.setText(String.format("Xem th\u00eam %s", category.getTypeName()));
             btnViewMore.setOnClickListener(view -> onButtonClick(section, view));
         }
     }
@@ -175,16 +175,16 @@ public class PodCardAdapter extends BaseExpandableAdapter {
         }
 
         /**
-         * The cast needs every child of a category to be a PodcastItem; anything else throws
+         * Every child of a category must be a PodcastItem; anything else throws
          * ClassCastException. Empty title or image URL keeps whatever a recycled view showed
          * before.
          */
         public void bind(int section, int row) {
-            PodcastItem newsItem = (PodcastItem) items.get(section).getItems().get(row);
-            if(!TextUtils.isEmpty(newsItem.getTitle()))
-                tvTitle.setText(newsItem.getTitle());
-            if(!TextUtils.isEmpty(newsItem.getImageUrl()))
-                ImageLoader.loadImageWithSize(itemView.getContext(), newsItem.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
+            PodcastItem item = items.get(section).getItems().get(row);
+            if(!TextUtils.isEmpty(item.getTitle()))
+                tvTitle.setText(item.getTitle());
+            if(!TextUtils.isEmpty(item.getImageUrl()))
+                ImageLoader.loadImageWithSize(itemView.getContext(), item.getImageUrl(), ivNews, R.drawable.image_default, R.drawable.image_default);
             itemView.setOnClickListener(view -> onItemClick(section, row, view));
         }
     }

@@ -28,8 +28,8 @@ public class PodcastDetailPresenter<V extends PodcastDetailView> extends BasePre
   private boolean tokenRefreshed;
 
   @Inject
-  public PodcastDetailPresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-    super(authStore, schedulerProvider);
+  public PodcastDetailPresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+    super(authStore, compositeDisposable);
   }
 
   /**
@@ -121,7 +121,7 @@ public class PodcastDetailPresenter<V extends PodcastDetailView> extends BasePre
                 .followAlbum(token, isFollow ? 1 : 0, podCardId),
             this::showFollowLoading, this::hideFollowLoading)
         .compose(RxUtils.schedulersTransformer())
-        .subscribe(baseApi -> handleResult(isFollow, podCardId, baseApi),
+        .subscribe(response -> handleResult(isFollow, podCardId, response),
             this::handleError);
   }
 

@@ -145,36 +145,33 @@ public class PodCardSearchAdapter extends BaseExpandableAdapter {
   public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
     // The bind overload without isExpanded is treated as the footer, and the one with isExpanded
     // as the header. Swapping them would break the casts.
-    FooterPodCardViewHolder itemHolder = (FooterPodCardViewHolder) holder;
-    itemHolder.bind(groupPosition);
+    ((FooterPodCardViewHolder) holder).bind(groupPosition);
   }
 
   @Override
   public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition, boolean isExpanded) {
-    HeaderPodCardViewHolder itemHolder = (HeaderPodCardViewHolder) holder;
-    itemHolder.bind(groupPosition);
+    ((HeaderPodCardViewHolder) holder).bind(groupPosition);
   }
 
   @Override
   public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition,
-      int viewType) {
-    PodcardViewHolder itemHolder = (PodcardViewHolder) holder;
-    itemHolder.bind(groupPosition, childPosition);
+      int position) {
+    ((PodcardViewHolder) holder).bind(groupPosition, childPosition);
   }
 
   @Override
   public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // The view types -1, -2 and -3 map to the child, header and footer layouts.
     switch (viewType) {
-      case -1:
+      case TYPE_CHILD:
         return new PodcardViewHolder(
             LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_news_podcard, parent, false));
-      case -2:
+      case TYPE_HEADER:
         return new HeaderPodCardViewHolder(
             LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_header_podcard, parent, false));
-      case -3:
+      case TYPE_FOOTER:
         return new FooterPodCardViewHolder(
             LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_view_more_podcast, parent, false));

@@ -20,8 +20,8 @@ public class PodcastSubCatePresenterImpl<V extends PodcastSubCateView> extends B
      */
     private boolean hasMore = false;
 
-    public PodcastSubCatePresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        super(authStore, schedulerProvider);
+    public PodcastSubCatePresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        super(authStore, compositeDisposable);
     }
 
     private void onMorePodcastsLoaded(PodcastItemsResponse response) {
@@ -72,7 +72,7 @@ public class PodcastSubCatePresenterImpl<V extends PodcastSubCateView> extends B
     private void onLoadComplete() {
         getMvpView().hideLoading();
         // Both the general loading indicator and the list's refresh spinner are stopped.
-        getMvpView().hideLoading2();
+        getMvpView().stopRefreshing();
     }
 
     private static void onLoadError(Throwable error) {

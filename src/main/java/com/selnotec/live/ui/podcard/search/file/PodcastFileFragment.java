@@ -82,10 +82,10 @@ public class PodcastFileFragment extends BaseFragment implements BaseAdapter.Loa
     }
 
     @Override
-    public void showPodcastList(FileListResponse podcastListResponse) {
+    public void showPodcastList(FileListResponse fileListResponse) {
         // A response without a file list leaves the current items as they are.
-        if (podcastListResponse.getListFile() != null) {
-            adapter.setItems(podcastListResponse.getListFile().getItems());
+        if (fileListResponse.getListFile() != null) {
+            adapter.setItems(fileListResponse.getListFile().getItems());
         }
     }
 
@@ -118,9 +118,9 @@ public class PodcastFileFragment extends BaseFragment implements BaseAdapter.Loa
     }
 
     @Override
-    public void appendPodcastList(FileListResponse podcastListResponse) {
-        if (podcastListResponse.getListFile() != null) {
-            adapter.appendItems(podcastListResponse.getListFile().getItems());
+    public void appendPodcastList(FileListResponse fileListResponse) {
+        if (fileListResponse.getListFile() != null) {
+            adapter.appendItems(fileListResponse.getListFile().getItems());
         }
     }
 
@@ -151,8 +151,8 @@ public class PodcastFileFragment extends BaseFragment implements BaseAdapter.Loa
     @Override
     public void onClick(int position) {
         List<MediaItem> list = new ArrayList<>();
-        for (PodcastEpisode url : adapter.getItems()) {
-            list.add(new MediaItem(url.getName(), typeName, url.getUrl(), url.getMp3Url()));
+        for (PodcastEpisode episode : adapter.getItems()) {
+            list.add(new MediaItem(episode.getName(), typeName, episode.getUrl(), episode.getMp3Url()));
         }
         // An empty adapter starts no playback.
         if (list.isEmpty()) return;
