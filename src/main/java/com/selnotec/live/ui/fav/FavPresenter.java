@@ -20,8 +20,8 @@ public class FavPresenter<V extends FavView> extends BasePresenter<V>
 
     private boolean tokenRefreshed;
 
-    public FavPresenter(AuthStore authStore, CompositeDisposable mSchedulerProvider) {
-        super(authStore, mSchedulerProvider);
+    public FavPresenter(AuthStore authStore, CompositeDisposable compositeDisposable) {
+        super(authStore, compositeDisposable);
     }
 
     /**
@@ -46,8 +46,8 @@ public class FavPresenter<V extends FavView> extends BasePresenter<V>
         // The first callback shows loading and the second stops refresh and hides loading, around
         // the request.
         RxUtils.withCallbacks(apiService.getFollowedAlbums(token),
-                this::showNetworkError,
-                this::showEmptyState)
+                this::onRequestStart,
+                this::onRequestFinish)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(this::handleFavResult, this::handleError);
 
@@ -82,12 +82,12 @@ public class FavPresenter<V extends FavView> extends BasePresenter<V>
     }
 
 
-    private void showEmptyState() {
+    private void onRequestFinish() {
         getMvpView().onLoadMore();
         getMvpView().hideLoading();
     }
 
-    private void showNetworkError() {
+    private void onRequestStart() {
         getMvpView().showLoading();
     }
 
