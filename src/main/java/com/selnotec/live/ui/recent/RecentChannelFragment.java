@@ -57,7 +57,7 @@ public class RecentChannelFragment extends BaseFragment implements Player.EventL
     return new RecentChannelFragment();
   }
 
-  private void showLoadingDialog() {
+  private void setUpListeners() {
     srlRefresh.setOnRefreshListener(this::loadPrograms);
     tvSelectChannel.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class RecentChannelFragment extends BaseFragment implements Player.EventL
       @Override
       public void onClick(View view) {
         // The dialog opens on today's date, not on the last date chosen.
-        showDatePicker((picker, year, month, dayOfMonth, view1) -> this.onDateSet(picker, year, month, dayOfMonth, view1),
+        showDatePicker((picker, year, month, dayOfMonth, textView) -> this.onDateSet(picker, year, month, dayOfMonth, textView),
             (TextView) view
             , Calendar.getInstance());
       }
@@ -141,7 +141,7 @@ public class RecentChannelFragment extends BaseFragment implements Player.EventL
       e.printStackTrace();
     }
     presenter.loadChannels();
-    showLoadingDialog();
+    setUpListeners();
     tvTimeSelect.setText(CommonUtils.formatDate(calendar));
     adapter = new RecentProgramAdapter();
     adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -12,14 +12,14 @@ import com.selnotec.live.util.rx.RxUtils;
 import java.util.List;
 
 public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> implements RecentPresenter<V> {
-    public RecentPresenterImpl(AuthStore store, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        super(store, schedulerProvider);
+    public RecentPresenterImpl(AuthStore store, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        super(store, compositeDisposable);
     }
 
     /**
-     * Despite the name, this delivers the channel list.
+     * Passes the loaded channel list to the view.
      */
-    private void onProgramsLoaded(ResultDetail data) {
+    private void onChannelsLoaded(ResultDetail data) {
         ((RecentView) getMvpView()).showChannels(data.getItems());
     }
 
@@ -37,13 +37,13 @@ public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> 
     }
 
     /**
-     * Loading and empty-state helpers both call the same view loading methods.
+     * The channel request uses its own pair of helpers for the same view loading methods.
      */
-    private void hideEmptyState() {
+    private void hideChannelsLoading() {
         ((RecentView) getMvpView()).hideLoading();
     }
 
-    private void showEmptyState() {
+    private void showChannelsLoading() {
         ((RecentView) getMvpView()).showLoading();
     }
 
@@ -68,9 +68,9 @@ public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> 
     public void loadChannels() {
 
         // Added to the composite disposable, so clearing it cancels the request.
-        getCompositeDisposable().add(RxUtils.withCallbacks(MainApp.getInstance().getApiService().getChannelList(),this::showEmptyState,this::hideEmptyState)
+        getCompositeDisposable().add(RxUtils.withCallbacks(MainApp.getInstance().getApiService().getChannelList(),this::showChannelsLoading,this::hideChannelsLoading)
         .compose(RxUtils.schedulersTransformer())
-        .subscribe(s -> { onProgramsLoaded(s); },
+        .subscribe(s -> { onChannelsLoaded(s); },
                 e -> onError(e)));
     }
 }

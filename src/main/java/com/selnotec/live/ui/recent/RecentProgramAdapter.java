@@ -47,7 +47,7 @@ public class RecentProgramAdapter extends RecyclerView.Adapter {
     // For a null item the old text stays, but the click and margins are still reset.
     if (item != null) {
 
-      holder.programCode.setText(item.getTime());
+      holder.programTime.setText(item.getTime());
       holder.programName.setText(item.getTitle());
     }
     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -96,12 +96,12 @@ public class RecentProgramAdapter extends RecyclerView.Adapter {
 
   class ProgramViewHolder extends BaseViewHolder {
 
-    TextView programCode;
+    TextView programTime;
     TextView programName;
 
     public ProgramViewHolder(View itemView) {
       super(itemView);
-      programCode = itemView.findViewById(R.id.tvProgram);
+      programTime = itemView.findViewById(R.id.tvProgram);
       programName = itemView.findViewById(R.id.tvProgramName);
     }
   }
