@@ -1,5 +1,6 @@
 package com.selnotec.live.ui.recent;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
@@ -151,14 +152,14 @@ public class RecentChannelFragment extends BaseFragment implements Player.EventL
         Intent intent = new Intent();
         intent.putExtra("EXTRA_MEDIA_DATA",new Gson().toJson(new com.selnotec.live.model.media.MediaItem(media.getTitle(),media.getTime(),"",media.getMp3Url())));
 
-        // -1 is RESULT_OK. The chosen track goes back to the host activity as JSON, and the host
+        // The chosen track goes back to the host activity as JSON, and the host
         // then closes.
-        requireActivity().setResult(-1,intent);
+        requireActivity().setResult(Activity.RESULT_OK,intent);
         requireActivity().finish();
       }
     });
     rvListRecentChannel.setHasFixedSize(true);
-    rvListRecentChannel.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+    rvListRecentChannel.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
     rvListRecentChannel.setAdapter(adapter);
   }
 

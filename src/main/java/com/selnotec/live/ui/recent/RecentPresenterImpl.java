@@ -20,31 +20,31 @@ public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> 
      * Passes the loaded channel list to the view.
      */
     private void onChannelsLoaded(ResultDetail data) {
-        ((RecentView) getMvpView()).showChannels(data.getItems());
+        getMvpView().showChannels(data.getItems());
     }
 
     private void onError(Throwable throwable) {
         throwable.printStackTrace();
-        ((RecentView) getMvpView()).showToastResource(R.string.message_unknow_error);
+        getMvpView().showToastResource(R.string.message_unknow_error);
     }
 
     private void hideLoading() {
-        ((RecentView) getMvpView()).hideLoading();
+        getMvpView().hideLoading();
     }
 
     private void showLoading() {
-        ((RecentView) getMvpView()).showLoading();
+        getMvpView().showLoading();
     }
 
     /**
      * The channel request uses its own pair of helpers for the same view loading methods.
      */
     private void hideChannelsLoading() {
-        ((RecentView) getMvpView()).hideLoading();
+        getMvpView().hideLoading();
     }
 
     private void showChannelsLoading() {
-        ((RecentView) getMvpView()).showLoading();
+        getMvpView().showLoading();
     }
 
     /**
@@ -54,13 +54,13 @@ public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> 
         execute(MainApp.getInstance().getApiService().getSchedule(selectedChannelId,date),this::showLoading,this::hideLoading,new BasePresenter.Callback<ApiResponse<List<TrackInfo>>>() {
             @Override
             public void onSuccess(ApiResponse<List<TrackInfo>> response) {
-                ((RecentView) getMvpView()).showPrograms(response.getResultDetail());
+                getMvpView().showPrograms(response.getResultDetail());
             }
 
             @Override
             public void onError(Throwable tr) {
                 tr.printStackTrace();
-                ((RecentView) getMvpView()).showToastResource(R.string.message_unknow_error);
+                getMvpView().showToastResource(R.string.message_unknow_error);
             }
         });
     }

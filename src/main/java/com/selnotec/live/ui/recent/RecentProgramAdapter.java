@@ -62,8 +62,7 @@ public class RecentProgramAdapter extends RecyclerView.Adapter {
     });
 
     // Extra spacing above the first row and below the last one
-    ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) params;
+    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
     // Both margins are set on every bind because holders are reused. Position 0 gets a top
     // margin and no bottom one; other rows get no top margin.
     if (position == 0) {
