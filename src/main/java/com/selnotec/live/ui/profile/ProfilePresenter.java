@@ -46,7 +46,7 @@ public class ProfilePresenter<V extends ProfileView> extends BasePresenter<V> im
         if (apiResponse.isSuccess()) {
             //Logout
             getAuthStore().logout();
-            ((ProfileView) getMvpView()).onLogoutSuccess();
+            getMvpView().onLogoutSuccess();
         }
 
     }

@@ -18,7 +18,7 @@ import com.selnotec.live.util.ImageLoader;
 import java.util.List;
 
 /**
- * Shows one channel image per item; each item is cast to MediaItem when bound.
+ * Shows one channel image per item.
  */
 public class RadioChannelAdapter extends BaseAdapter<MediaItem> {
     public RadioChannelAdapter(List<MediaItem> items) {
@@ -43,7 +43,7 @@ public class RadioChannelAdapter extends BaseAdapter<MediaItem> {
         @Override
         public void bind(int position) {
             super.bind(position);
-            MediaItem channel = (MediaItem) getItems().get(position);
+            MediaItem channel = getItems().get(position);
             // With no image URL nothing is loaded and the default image shows, so a recycled
             // holder keeps no previous channel's image.
             if (!TextUtils.isEmpty(channel.getMediaImage())) {

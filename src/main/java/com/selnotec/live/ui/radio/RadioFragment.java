@@ -90,12 +90,12 @@ public class RadioFragment extends BaseFragment implements OnItemClickListener, 
     public void onClick(int position) {
         // A channel with children opens them and saves a copy of the current list, so a later
         // restore is not changed by setItems.
-        if (((MediaItem) adapter.getItems().get(position)).getChildInfos() != null && !((MediaItem) adapter.getItems().get(position)).getChildInfos().isEmpty()) {
+        if (adapter.getItems().get(position).getChildInfos() != null && !adapter.getItems().get(position).getChildInfos().isEmpty()) {
             List<MediaItem> mediaItemList = new ArrayList<>();
             mediaItemList.addAll(adapter.getItems());
             history.push(mediaItemList);
-            showChannels(((MediaItem) adapter.getItems().get(position)).getChildInfos());
-        } else if (((MediaItem) adapter.getItems().get(position)).getMediaType().equals("0")) {
+            showChannels(adapter.getItems().get(position).getChildInfos());
+        } else if (adapter.getItems().get(position).getMediaType().equals("0")) {
             List<com.selnotec.live.model.media.MediaItem> sourceList = new ArrayList<>();
             int index = 0;
             // Builds the playlist from every leaf channel on this level, with nested children
@@ -120,10 +120,10 @@ public class RadioFragment extends BaseFragment implements OnItemClickListener, 
             MainApp.getInstance().getMediaService().play(true, 0, index, sourceList);
             // The activity is finished once playback is handed to the media service.
             getActivity().finish();
-        } else if (((MediaItem) adapter.getItems().get(position)).getMediaType().equals("1")) {
+        } else if (adapter.getItems().get(position).getMediaType().equals("1")) {
             // Audio playback is paused before the video screen opens.
             MainApp.getInstance().getMediaService().pausePlayback();
-            startActivity(VideoRadioActivity.newIntent(getContext(), (MediaItem) adapter.getItems().get(position)));
+            startActivity(VideoRadioActivity.newIntent(getContext(), adapter.getItems().get(position)));
         }
     }
 
