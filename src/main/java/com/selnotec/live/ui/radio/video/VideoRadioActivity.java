@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -48,9 +49,9 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
      * The channel travels under the same key that initViews reads back.
      */
     public static Intent newIntent(Context context, MediaItem channel) {
-        Intent _intent = new Intent(context, VideoRadioActivity.class);
-        _intent.putExtra("ARG_CHANNEL_BROADCAST", channel);
-        return _intent;
+        Intent intent = new Intent(context, VideoRadioActivity.class);
+        intent.putExtra("ARG_CHANNEL_BROADCAST", channel);
+        return intent;
     }
 
     @Override
@@ -92,7 +93,7 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
      * Releases the player once and nulls it, so the second call from onDestroy after onStop does
      * nothing.
      */
-    private void onBack() {
+    private void releasePlayer() {
         if (player != null) {
             player.release();
             player = null;
@@ -142,7 +143,7 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
     @Override
     public void onDestroy() {
         super.onDestroy();
-        onBack();
+        releasePlayer();
     }
 
     @Override
@@ -150,7 +151,7 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
         super.onPause();
         // On API 23 and below the player view is paused here; newer APIs wait until onStop so
         // playback continues while the activity is visible but paused.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -162,7 +163,7 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
         super.onResume();
         // Resumes the view on API 23 and below, or on any API after onStop released the player and
         // set it to null; initViews then builds and prepares a new player first.
-        if (Util.SDK_INT <= 23 || player == null) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             if (player == null) {
                 initViews();
             }
@@ -177,11 +178,11 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
         super.onStop();
         // On API 24 and above the player is released here instead of in onPause; onResume then
         // sees a null player and builds a new one.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
-            onBack();
+            releasePlayer();
         }
     }
 
