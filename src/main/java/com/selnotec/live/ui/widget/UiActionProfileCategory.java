@@ -47,13 +47,13 @@ public class UiActionProfileCategory extends ConstraintLayout {
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ActionProfileStyleable);
         try {
             // index 1: title, index 0: action icon
-            String title = array.getString(1);
+            String title = array.getString(R.styleable.ActionProfileStyleable_actionTitle);
             // A missing or empty title attribute keeps whatever text the layout already defines.
             if (!TextUtils.isEmpty(title)) {
                 tvTitle.setText(title);
             }
 
-            Drawable drawable = array.getDrawable(0);
+            Drawable drawable = array.getDrawable(R.styleable.ActionProfileStyleable_actionIcon);
             if (drawable != null) {
                 ivAction.setImageDrawable(drawable);
             }

@@ -44,7 +44,7 @@ public class UiFrameNewsCategory extends ConstraintLayout {
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CategoryStyleable);
         try {
             // index 0: title
-            String title = array.getString(0);
+            String title = array.getString(R.styleable.CategoryStyleable_categoryTitle);
             // An empty or missing title leaves the layout's own text in place.
             if (!TextUtils.isEmpty(title)) {
                 tvTitle.setText(title);

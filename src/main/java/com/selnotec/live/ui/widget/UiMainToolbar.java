@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -135,8 +136,8 @@ public class UiMainToolbar extends ConstraintLayout implements TextView.OnEditor
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         switch (actionId) {
-            // 3 is the search IME action; other action ids fall through and are not consumed.
-            case 3:
+            // Other action ids fall through and are not consumed.
+            case EditorInfo.IME_ACTION_SEARCH:
             case 10000:
                 // The search row closes even when the query is empty; only a non-empty query is
                 // sent and then cleared.
