@@ -154,9 +154,9 @@ public final class AppComponentImpl implements UiInjector {
 
   private javax.inject.Provider<com.selnotec.live.ui.main.BackPresenter<com.selnotec.live.ui.main.BackView>> backActivityInjector;
 
-  private javax.inject.Provider<com.selnotec.live.ui.radio.video.RadioPresenterImpl<com.selnotec.live.ui.radio.video.RadioView>> videoRadioViewModelFactory;
+  private javax.inject.Provider<com.selnotec.live.ui.radio.video.VideoRadioPresenterImpl<com.selnotec.live.ui.radio.video.VideoRadioView>> videoRadioViewModelFactory;
 
-  private javax.inject.Provider<com.selnotec.live.ui.radio.video.RadioPresenter<com.selnotec.live.ui.radio.video.RadioView>> videoRadioActivityInjector;
+  private javax.inject.Provider<com.selnotec.live.ui.radio.video.VideoRadioPresenter<com.selnotec.live.ui.radio.video.VideoRadioView>> videoRadioActivityInjector;
 
   /**
    * Source of the AuthStore for every presenter. getComponent() is called again each time a

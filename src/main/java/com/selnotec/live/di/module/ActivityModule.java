@@ -39,9 +39,9 @@ import com.selnotec.live.ui.podcard.search.PodCardSearchAdapter;
 import com.selnotec.live.ui.podcard.search.podcast.PodcastMoreAdapter;
 import com.selnotec.live.ui.profile.ProfileFragment;
 import com.selnotec.live.ui.radio.RadioChannelAdapter;
-import com.selnotec.live.ui.radio.video.RadioPresenter;
-import com.selnotec.live.ui.radio.video.RadioPresenterImpl;
-import com.selnotec.live.ui.radio.video.RadioView;
+import com.selnotec.live.ui.radio.video.VideoRadioPresenter;
+import com.selnotec.live.ui.radio.video.VideoRadioPresenterImpl;
+import com.selnotec.live.ui.radio.video.VideoRadioView;
 import com.selnotec.live.ui.sample.SamplePresenter;
 import com.selnotec.live.ui.sample.SamplePresenterImpl;
 import com.selnotec.live.ui.sample.SampleView;
@@ -107,7 +107,7 @@ public class ActivityModule {
         return presenter;
     }
 
-    RadioPresenter<RadioView> provideRadioVideoPresenter(RadioPresenterImpl<RadioView> presenter) {
+    VideoRadioPresenter<VideoRadioView> provideRadioVideoPresenter(VideoRadioPresenterImpl<VideoRadioView> presenter) {
         return presenter;
     }
 

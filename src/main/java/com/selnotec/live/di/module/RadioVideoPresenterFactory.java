@@ -3,22 +3,22 @@ package com.selnotec.live.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.selnotec.live.ui.radio.video.RadioPresenter;
-import com.selnotec.live.ui.radio.video.RadioPresenterImpl;
-import com.selnotec.live.ui.radio.video.RadioView;
+import com.selnotec.live.ui.radio.video.VideoRadioPresenter;
+import com.selnotec.live.ui.radio.video.VideoRadioPresenterImpl;
+import com.selnotec.live.ui.radio.video.VideoRadioView;
 
 import javax.inject.Provider;
 
 /**
- * Supplies RadioPresenter by passing the concrete RadioPresenterImpl through the module.
+ * Supplies VideoRadioPresenter by passing the concrete VideoRadioPresenterImpl through the module.
  */
-public final class RadioVideoPresenterFactory implements Factory<RadioPresenter<RadioView>> {
+public final class RadioVideoPresenterFactory implements Factory<VideoRadioPresenter<VideoRadioView>> {
   private final ActivityModule module;
 
-  private final Provider<RadioPresenterImpl<RadioView>> presenterProvider;
+  private final Provider<VideoRadioPresenterImpl<VideoRadioView>> presenterProvider;
 
   public RadioVideoPresenterFactory(
-      ActivityModule module, Provider<RadioPresenterImpl<RadioView>> presenterProvider) {
+      ActivityModule module, Provider<VideoRadioPresenterImpl<VideoRadioView>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -27,26 +27,26 @@ public final class RadioVideoPresenterFactory implements Factory<RadioPresenter<
    * Static creator used by the component in place of the constructor.
    */
   public static RadioVideoPresenterFactory create(
-          ActivityModule module, Provider<RadioPresenterImpl<RadioView>> presenterProvider) {
+          ActivityModule module, Provider<VideoRadioPresenterImpl<VideoRadioView>> presenterProvider) {
     return new RadioVideoPresenterFactory(module, presenterProvider);
   }
 
   /**
    * Rejects a null result from the module with NullPointerException.
    */
-  public static RadioPresenter<RadioView> provideFrom(ActivityModule module, RadioPresenterImpl<RadioView> presenter) {
+  public static VideoRadioPresenter<VideoRadioView> provideFrom(ActivityModule module, VideoRadioPresenterImpl<VideoRadioView> presenter) {
     return Preconditions.checkNotNull(module.provideRadioVideoPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * The presenter comes from presenterProvider each call; any caching depends on that provider.
    */
-  public RadioPresenter<RadioView> provide() {
+  public VideoRadioPresenter<VideoRadioView> provide() {
     return provideFrom(module, presenterProvider.get());
   }
 
   @Override
-  public RadioPresenter<RadioView> get() {
+  public VideoRadioPresenter<VideoRadioView> get() {
     return this.provide();
   }
 }

@@ -6,7 +6,7 @@ import com.selnotec.live.data.AuthStore;
  * Builds a new presenter from its providers each time one is asked for; the instances are not
  * cached.
  */
-public final class RadioPresenterFactory<V extends RadioView>  implements dagger.internal.Factory<RadioPresenterImpl<V>> {
+public final class RadioPresenterFactory<V extends VideoRadioView>  implements dagger.internal.Factory<VideoRadioPresenterImpl<V>> {
 
   private final javax.inject.Provider<AuthStore> get;
   private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
@@ -16,17 +16,17 @@ public final class RadioPresenterFactory<V extends RadioView>  implements dagger
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static <V extends RadioView> RadioPresenterImpl<V> newPresenter(AuthStore store,io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-    return new RadioPresenterImpl<>(store,schedulerProvider);
+  public static <V extends VideoRadioView> VideoRadioPresenterImpl<V> newPresenter(AuthStore store,io.reactivex.disposables.CompositeDisposable schedulerProvider) {
+    return new VideoRadioPresenterImpl<>(store,schedulerProvider);
   }
 
-  public static <V extends RadioView> RadioPresenterFactory<V> createFactory(
+  public static <V extends VideoRadioView> RadioPresenterFactory<V> createFactory(
       javax.inject.Provider<AuthStore> authStoreProvider,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
       return new RadioPresenterFactory<>(authStoreProvider,schedulerProvider);
   }
 
-  public RadioPresenterImpl<V> providePresenter() {
+  public VideoRadioPresenterImpl<V> providePresenter() {
     // Both providers are read again on every call, so each presenter gets whatever they hold at
     // that time.
     return newPresenter(get.get(),schedulerProvider.get());
@@ -34,7 +34,7 @@ public final class RadioPresenterFactory<V extends RadioView>  implements dagger
 
   // Provider entry point
   @Override
-  public RadioPresenterImpl<V> get() {
+  public VideoRadioPresenterImpl<V> get() {
     return providePresenter();
   }
 }

@@ -30,7 +30,7 @@ import com.selnotec.live.media.MediaItem;
  * Plays one channel's HLS stream in a PlayerView, with back and fullscreen toggle buttons over the
  * controls.
  */
-public class VideoRadioActivity extends BaseActivity implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener, PlaybackPreparer, RadioView {
+public class VideoRadioActivity extends BaseActivity implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener, PlaybackPreparer, VideoRadioView {
 
     @BindView(R.id.playerView)
     PlayerView playerView;
@@ -39,7 +39,7 @@ public class VideoRadioActivity extends BaseActivity implements com.google.andro
     @BindView(R.id.ivSwitchExpand)
     ImageView ivSwitchExpand;
 
-    RadioPresenter<RadioView> presenter;
+    VideoRadioPresenter<VideoRadioView> presenter;
     MediaItem channel;
     private SimpleExoPlayer player;
     private MediaSource sourceHolder;

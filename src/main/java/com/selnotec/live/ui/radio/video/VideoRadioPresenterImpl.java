@@ -6,8 +6,8 @@ import com.selnotec.live.data.AuthStore;
 /**
  * Only passes the store and scheduler provider to the base presenter.
  */
-public class RadioPresenterImpl<V extends RadioView> extends BasePresenter<V> implements RadioPresenter<V> {
-    public RadioPresenterImpl(AuthStore store, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
+public class VideoRadioPresenterImpl<V extends VideoRadioView> extends BasePresenter<V> implements VideoRadioPresenter<V> {
+    public VideoRadioPresenterImpl(AuthStore store, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(store, schedulerProvider);
     }
 }

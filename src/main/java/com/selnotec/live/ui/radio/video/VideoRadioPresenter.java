@@ -5,6 +5,6 @@ import com.selnotec.live.base.MvpPresenter;
 /**
  * Presenter contract for the video radio screen; adds nothing to the base contract.
  */
-public interface RadioPresenter<V extends RadioView> extends MvpPresenter<V> {
+public interface VideoRadioPresenter<V extends VideoRadioView> extends MvpPresenter<V> {
 
 }

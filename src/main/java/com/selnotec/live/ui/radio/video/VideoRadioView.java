@@ -5,5 +5,5 @@ import com.selnotec.live.base.MvpView;
 /**
  * View contract for the video radio screen with no extra methods.
  */
-public interface RadioView extends MvpView {
+public interface VideoRadioView extends MvpView {
 }
