@@ -8,28 +8,28 @@ import com.selnotec.live.data.AuthStore;
  */
 public final class RadioPresenterFactory<V extends VideoRadioView>  implements dagger.internal.Factory<VideoRadioPresenterImpl<V>> {
 
-  private final javax.inject.Provider<AuthStore> get;
-  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final javax.inject.Provider<AuthStore> authStoreProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-  public RadioPresenterFactory(javax.inject.Provider<AuthStore> get,javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    this.get = get;
-    this.schedulerProvider = schedulerProvider;
+  public RadioPresenterFactory(javax.inject.Provider<AuthStore> authStoreProvider,javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+    this.authStoreProvider = authStoreProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
-  public static <V extends VideoRadioView> VideoRadioPresenterImpl<V> newPresenter(AuthStore store,io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-    return new VideoRadioPresenterImpl<>(store,schedulerProvider);
+  public static <V extends VideoRadioView> VideoRadioPresenterImpl<V> newPresenter(AuthStore store,io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+    return new VideoRadioPresenterImpl<>(store,compositeDisposable);
   }
 
   public static <V extends VideoRadioView> RadioPresenterFactory<V> createFactory(
       javax.inject.Provider<AuthStore> authStoreProvider,
-      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-      return new RadioPresenterFactory<>(authStoreProvider,schedulerProvider);
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+      return new RadioPresenterFactory<>(authStoreProvider,compositeDisposableProvider);
   }
 
   public VideoRadioPresenterImpl<V> providePresenter() {
     // Both providers are read again on every call, so each presenter gets whatever they hold at
     // that time.
-    return newPresenter(get.get(),schedulerProvider.get());
+    return newPresenter(authStoreProvider.get(),compositeDisposableProvider.get());
   }
 
   // Provider entry point
