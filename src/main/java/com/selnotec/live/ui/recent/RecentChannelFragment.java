@@ -93,7 +93,7 @@ public class RecentChannelFragment extends BaseFragment implements Player.EventL
   private void showChannelPicker() {
     new Spinner.SpinnerBuilder(tvSelectChannel, requireContext()).setItems(pickerItems).show().setSelectionListener(new Spinner.SelectionListener() {
       @Override
-      public void setOnSelectedItem(int position, Spinner.SpinnerItem item) {
+      public void onItemSelected(int position, Spinner.SpinnerItem item) {
         // Keeps the date already chosen, so changing channel reloads the same day.
         selectedChannelId = item.getValue();
         presenter.loadPrograms(selectedChannelId, CommonUtils.formatDate(calendar));

@@ -54,7 +54,7 @@ public class Spinner {
         private void onItemClick(int position, View view) {
             // Clicks before a listener is set are ignored.
             if (listener != null) {
-                listener.setOnSelectedItem(position, items.get(position));
+                listener.onItemSelected(position, items.get(position));
             }
         }
 
@@ -101,7 +101,7 @@ public class Spinner {
     }
 
     public interface SelectionListener {
-        void setOnSelectedItem(int position, SpinnerItem item);
+        void onItemSelected(int position, SpinnerItem item);
     }
 
     public static class SpinnerItem {
@@ -145,7 +145,7 @@ public class Spinner {
             }
 
             if (spinner.listener != null) {
-                spinner.listener.setOnSelectedItem(position, item);
+                spinner.listener.onItemSelected(position, item);
             }
 
             popup.dismiss();
