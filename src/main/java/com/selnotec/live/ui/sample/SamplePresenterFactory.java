@@ -11,34 +11,34 @@ import javax.inject.Provider;
  */
 public final class SamplePresenterFactory<V extends SampleView> implements Factory {
   private final Provider<AuthStore> dataManagerProvider;
-  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public SamplePresenterFactory(
       Provider<AuthStore> dataManagerProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   /**
    * Static path that builds a presenter from ready values without going through the providers.
    */
   public static <V extends SampleView> SamplePresenterImpl<V> provideInstance(
-      AuthStore dataManager, CompositeDisposable schedulerProvider) {
-    return new SamplePresenterImpl<V>(dataManager, schedulerProvider);
+      AuthStore authStore, CompositeDisposable compositeDisposable) {
+    return new SamplePresenterImpl<V>(authStore, compositeDisposable);
   }
 
   public static <V extends SampleView> SamplePresenterFactory<V> create(
       Provider<AuthStore> dataManagerProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
-    return new SamplePresenterFactory<V>(dataManagerProvider, schedulerProvider);
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new SamplePresenterFactory<V>(dataManagerProvider, compositeDisposableProvider);
   }
 
   /**
    * Both providers are read again on each call rather than cached at construction.
    */
   public SamplePresenterImpl<V> createPresenter() {
-    return provideInstance(dataManagerProvider.get(), schedulerProvider.get());
+    return provideInstance(dataManagerProvider.get(), compositeDisposableProvider.get());
   }
 
   @Override

@@ -10,8 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class SamplePresenterImpl<V extends SampleView> extends BasePresenter<V> implements SamplePresenter<V> {
 
-    public SamplePresenterImpl(AuthStore dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public SamplePresenterImpl(AuthStore authStore, CompositeDisposable compositeDisposable) {
+        super(authStore, compositeDisposable);
     }
 
 }

@@ -11,31 +11,31 @@ import javax.inject.Provider;
  */
 public final class SplashPresenterFactory<V extends SplashView> implements Factory {
   private final Provider<AuthStore> dataManagerProvider;
-  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public SplashPresenterFactory(
       Provider<AuthStore> dataManagerProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   public static <V extends SplashView> SplashPresenterImpl<V> provideInstance(
-      AuthStore dataManager, CompositeDisposable schedulerProvider) {
-    return new SplashPresenterImpl<V>(dataManager, schedulerProvider);
+      AuthStore authStore, CompositeDisposable compositeDisposable) {
+    return new SplashPresenterImpl<V>(authStore, compositeDisposable);
   }
 
   public static <V extends SplashView> SplashPresenterFactory<V> create(
       Provider<AuthStore> dataManagerProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
-    return new SplashPresenterFactory<V>(dataManagerProvider, schedulerProvider);
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new SplashPresenterFactory<V>(dataManagerProvider, compositeDisposableProvider);
   }
 
   /**
    * Both providers are read again on each call rather than cached at construction.
    */
   public SplashPresenterImpl<V> createPresenter() {
-    return provideInstance(dataManagerProvider.get(), schedulerProvider.get());
+    return provideInstance(dataManagerProvider.get(), compositeDisposableProvider.get());
   }
 
   @Override

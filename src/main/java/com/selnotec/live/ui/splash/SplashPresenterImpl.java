@@ -10,8 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class SplashPresenterImpl<V extends SplashView> extends BasePresenter<V> implements SplashPresenter<V> {
 
-    public SplashPresenterImpl(AuthStore dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public SplashPresenterImpl(AuthStore authStore, CompositeDisposable compositeDisposable) {
+        super(authStore, compositeDisposable);
     }
 
 }
