@@ -36,7 +36,7 @@ public class UiMainToolbar_ViewBinding implements Unbinder {
     menuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onMenuClick();
       }
     });
@@ -45,7 +45,7 @@ public class UiMainToolbar_ViewBinding implements Unbinder {
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSearchClick();
       }
     });
@@ -58,7 +58,7 @@ public class UiMainToolbar_ViewBinding implements Unbinder {
     closeSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onCloseSearchClick();
       }
     });
