@@ -1,5 +1,6 @@
 package com.selnotec.live.ui.recent;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
@@ -57,7 +58,7 @@ public class RecentChannelFragment extends BaseFragment implements Player.EventL
     return new RecentChannelFragment();
   }
 
-  private void showLoadingDialog() {
+  private void setUpListeners() {
     srlRefresh.setOnRefreshListener(this::loadPrograms);
     tvSelectChannel.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -75,7 +76,7 @@ public class RecentChannelFragment extends BaseFragment implements Player.EventL
       @Override
       public void onClick(View view) {
         // The dialog opens on today's date, not on the last date chosen.
-        showDatePicker((picker, year, month, dayOfMonth, view1) -> this.onDateSet(picker, year, month, dayOfMonth, view1),
+        showDatePicker((picker, year, month, dayOfMonth, textView) -> this.onDateSet(picker, year, month, dayOfMonth, textView),
             (TextView) view
             , Calendar.getInstance());
       }
@@ -92,7 +93,7 @@ public class RecentChannelFragment extends BaseFragment implements Player.EventL
   private void showChannelPicker() {
     new Spinner.SpinnerBuilder(tvSelectChannel, requireContext()).setItems(pickerItems).show().setSelectionListener(new Spinner.SelectionListener() {
       @Override
-      public void setOnSelectedItem(int position, Spinner.SpinnerItem item) {
+      public void onItemSelected(int position, Spinner.SpinnerItem item) {
         // Keeps the date already chosen, so changing channel reloads the same day.
         selectedChannelId = item.getValue();
         presenter.loadPrograms(selectedChannelId, CommonUtils.formatDate(calendar));
@@ -141,7 +142,7 @@ public class RecentChannelFragment extends BaseFragment implements Player.EventL
       e.printStackTrace();
     }
     presenter.loadChannels();
-    showLoadingDialog();
+    setUpListeners();
     tvTimeSelect.setText(CommonUtils.formatDate(calendar));
     adapter = new RecentProgramAdapter();
     adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -151,14 +152,14 @@ public class RecentChannelFragment extends BaseFragment implements Player.EventL
         Intent intent = new Intent();
         intent.putExtra("EXTRA_MEDIA_DATA",new Gson().toJson(new com.selnotec.live.model.media.MediaItem(media.getTitle(),media.getTime(),"",media.getMp3Url())));
 
-        // -1 is RESULT_OK. The chosen track goes back to the host activity as JSON, and the host
+        // The chosen track goes back to the host activity as JSON, and the host
         // then closes.
-        requireActivity().setResult(-1,intent);
+        requireActivity().setResult(Activity.RESULT_OK,intent);
         requireActivity().finish();
       }
     });
     rvListRecentChannel.setHasFixedSize(true);
-    rvListRecentChannel.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+    rvListRecentChannel.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
     rvListRecentChannel.setAdapter(adapter);
   }
 

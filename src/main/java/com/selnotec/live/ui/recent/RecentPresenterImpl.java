@@ -12,39 +12,39 @@ import com.selnotec.live.util.rx.RxUtils;
 import java.util.List;
 
 public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> implements RecentPresenter<V> {
-    public RecentPresenterImpl(AuthStore store, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        super(store, schedulerProvider);
+    public RecentPresenterImpl(AuthStore store, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        super(store, compositeDisposable);
     }
 
     /**
-     * Despite the name, this delivers the channel list.
+     * Passes the loaded channel list to the view.
      */
-    private void onProgramsLoaded(ResultDetail data) {
-        ((RecentView) getMvpView()).showChannels(data.getItems());
+    private void onChannelsLoaded(ResultDetail data) {
+        getMvpView().showChannels(data.getItems());
     }
 
     private void onError(Throwable throwable) {
         throwable.printStackTrace();
-        ((RecentView) getMvpView()).showToastResource(R.string.message_unknow_error);
+        getMvpView().showToastResource(R.string.message_unknow_error);
     }
 
     private void hideLoading() {
-        ((RecentView) getMvpView()).hideLoading();
+        getMvpView().hideLoading();
     }
 
     private void showLoading() {
-        ((RecentView) getMvpView()).showLoading();
+        getMvpView().showLoading();
     }
 
     /**
-     * Loading and empty-state helpers both call the same view loading methods.
+     * The channel request uses its own pair of helpers for the same view loading methods.
      */
-    private void hideEmptyState() {
-        ((RecentView) getMvpView()).hideLoading();
+    private void hideChannelsLoading() {
+        getMvpView().hideLoading();
     }
 
-    private void showEmptyState() {
-        ((RecentView) getMvpView()).showLoading();
+    private void showChannelsLoading() {
+        getMvpView().showLoading();
     }
 
     /**
@@ -54,13 +54,13 @@ public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> 
         execute(MainApp.getInstance().getApiService().getSchedule(selectedChannelId,date),this::showLoading,this::hideLoading,new BasePresenter.Callback<ApiResponse<List<TrackInfo>>>() {
             @Override
             public void onSuccess(ApiResponse<List<TrackInfo>> response) {
-                ((RecentView) getMvpView()).showPrograms(response.getResultDetail());
+                getMvpView().showPrograms(response.getResultDetail());
             }
 
             @Override
             public void onError(Throwable tr) {
                 tr.printStackTrace();
-                ((RecentView) getMvpView()).showToastResource(R.string.message_unknow_error);
+                getMvpView().showToastResource(R.string.message_unknow_error);
             }
         });
     }
@@ -68,9 +68,9 @@ public class RecentPresenterImpl<V extends RecentView> extends BasePresenter<V> 
     public void loadChannels() {
 
         // Added to the composite disposable, so clearing it cancels the request.
-        getCompositeDisposable().add(RxUtils.withCallbacks(MainApp.getInstance().getApiService().getChannelList(),this::showEmptyState,this::hideEmptyState)
+        getCompositeDisposable().add(RxUtils.withCallbacks(MainApp.getInstance().getApiService().getChannelList(),this::showChannelsLoading,this::hideChannelsLoading)
         .compose(RxUtils.schedulersTransformer())
-        .subscribe(s -> { onProgramsLoaded(s); },
+        .subscribe(s -> { onChannelsLoaded(s); },
                 e -> onError(e)));
     }
 }

@@ -47,7 +47,7 @@ public class RecentProgramAdapter extends RecyclerView.Adapter {
     // For a null item the old text stays, but the click and margins are still reset.
     if (item != null) {
 
-      holder.programCode.setText(item.getTime());
+      holder.programTime.setText(item.getTime());
       holder.programName.setText(item.getTitle());
     }
     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -62,8 +62,7 @@ public class RecentProgramAdapter extends RecyclerView.Adapter {
     });
 
     // Extra spacing above the first row and below the last one
-    ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) params;
+    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
     // Both margins are set on every bind because holders are reused. Position 0 gets a top
     // margin and no bottom one; other rows get no top margin.
     if (position == 0) {
@@ -96,12 +95,12 @@ public class RecentProgramAdapter extends RecyclerView.Adapter {
 
   class ProgramViewHolder extends BaseViewHolder {
 
-    TextView programCode;
+    TextView programTime;
     TextView programName;
 
     public ProgramViewHolder(View itemView) {
       super(itemView);
-      programCode = itemView.findViewById(R.id.tvProgram);
+      programTime = itemView.findViewById(R.id.tvProgram);
       programName = itemView.findViewById(R.id.tvProgramName);
     }
   }
