@@ -51,7 +51,7 @@ import com.selnotec.live.ui.fav.FavView;
 import com.selnotec.live.ui.home.HomeFragment;
 import com.selnotec.live.ui.home.HomeFragmentInjector;
 import com.selnotec.live.ui.home.HomeView;
-import com.selnotec.live.ui.home.HomePresenter2;
+import com.selnotec.live.ui.home.HomePresenterImpl;
 import com.selnotec.live.ui.main.BackActivity;
 import com.selnotec.live.ui.main.BackActivityInjector;
 import com.selnotec.live.ui.main.MainActivity;
@@ -277,10 +277,10 @@ public final class AppComponentImpl implements UiInjector {
    * AuthStore and a composite-disposable object from the module. Two fragments injected in turn
    * never share a presenter instance through this method.
    */
-  private HomePresenter2<HomeView> newNewsFragmentViewModel() {
+  private HomePresenterImpl<HomeView> newNewsFragmentViewModel() {
     // The disposable object here comes from CompositeDisposableFactory.provideFrom on the module
     // directly. It is not the disposables field built in initialize.
-    return new HomePresenter2<HomeView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new HomePresenterImpl<HomeView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   /**

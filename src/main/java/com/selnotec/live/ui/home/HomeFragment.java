@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     CircleIndicator2 indicatorLife;
 
     @Inject
-    HomePresenter2<HomeView> presenter;
+    HomePresenterImpl<HomeView> presenter;
 
     /**
      * Each RecyclerView needs its own layout manager, because one cannot be attached to two views

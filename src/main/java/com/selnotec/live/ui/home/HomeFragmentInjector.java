@@ -47,7 +47,7 @@ public final class HomeFragmentInjector {
         target.vovMediaAdapter = v;
     }
 
-    public static void setPresenter(HomeFragment target, HomePresenter2<HomeView> v) {
+    public static void setPresenter(HomeFragment target, HomePresenterImpl<HomeView> v) {
         target.presenter = v;
     }
 

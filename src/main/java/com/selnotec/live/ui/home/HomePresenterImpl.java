@@ -7,9 +7,9 @@ import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.model.ApiResponse;
 import com.selnotec.live.news.NewsFeed;
 
-public class HomePresenter2<V extends HomeView> extends BasePresenter<V> implements HomePresenter<V> {
+public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V> implements HomePresenter<V> {
 
-    public HomePresenter2(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
+    public HomePresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(authStore, schedulerProvider);
     }
 
