@@ -61,7 +61,7 @@ import com.selnotec.live.ui.main.PresenterFactory;
 import com.selnotec.live.ui.news.NewsFragment;
 import com.selnotec.live.ui.news.NewsFragmentInjector;
 import com.selnotec.live.ui.news.NewsPresenter;
-import com.selnotec.live.ui.news.NewsView2;
+import com.selnotec.live.ui.news.NewsView;
 import com.selnotec.live.ui.news.cate.NewsByCateFragment;
 import com.selnotec.live.ui.news.cate.NewsByCateFragmentInjector;
 import com.selnotec.live.ui.news.cate.NewsByCatePresenter;
@@ -496,8 +496,8 @@ public final class AppComponentImpl implements UiInjector {
     return new RadioPresenter<RadioView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
-  private NewsPresenter<NewsView2> newNewsViewModel() {
-    return new NewsPresenter<NewsView2>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+  private NewsPresenter<NewsView> newNewsViewModel() {
+    return new NewsPresenter<NewsView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private WebLoaderPresenterImpl<WebLoaderView> newWebLoaderViewModel() {

@@ -44,7 +44,7 @@ import java.util.List;
  * News tab screen; it reloads when a matching category-change event arrives on the shared event
  * bus.
  */
-public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, EventBus.OnMessageListener, NewsView2 {
+public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, EventBus.OnMessageListener, NewsView {
     public static final String TAG = NewsFragment.class.getCanonicalName();
     public static final String LIFE_TAG = NewsFragment.class.getCanonicalName() + "TAG_LIFE";
     @BindView(R.id.rcPrioritizeNews)
@@ -82,7 +82,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     TextView tvVOVNewsSummaryExpand;
     TextView tvListenExpand;
 
-    NewsPresenter<NewsView2> presenter;
+    NewsPresenter<NewsView> presenter;
     LinearLayoutManager prioritizeLayoutManager;
 
     PrioritizeNewsAdapter prioritizeAdapter;

@@ -36,10 +36,10 @@ public final class NewsFragmentInjector {
     }
 
     /**
-     * The presenter is typed to NewsView2, which must match the field's declared type in
+     * The presenter is typed to NewsView, which must match the field's declared type in
      * NewsFragment.
      */
-    public static void setPresenter(NewsFragment fragment, NewsPresenter<NewsView2> presenter) {
+    public static void setPresenter(NewsFragment fragment, NewsPresenter<NewsView> presenter) {
         fragment.presenter = presenter;
     }
 

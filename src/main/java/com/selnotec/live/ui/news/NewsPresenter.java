@@ -6,7 +6,7 @@ import com.selnotec.live.data.AuthStore;
 import com.selnotec.live.model.ApiResponse;
 import com.selnotec.live.home.HomeContent;
 
-public class NewsPresenter<V extends NewsView2> extends BasePresenter<V> implements NewsView<V>{
+public class NewsPresenter<V extends NewsView> extends BasePresenter<V> implements NewsPresenterContract<V>{
     /**
      * The disposables container is handed straight to the base presenter.
      */

@@ -1,10 +1,13 @@
 package com.selnotec.live.ui.news;
 
-import com.selnotec.live.base.MvpPresenter;
+import com.selnotec.live.base.MvpView;
+import com.selnotec.live.home.HomeContent;
 
 /**
- * Marker type with no members of its own; it extends the presenter interface, not a view
- * interface.
+ * View contract for a single news detail screen, driven by NewsPresenter.
  */
-public interface NewsView<V extends NewsView2> extends MvpPresenter<V> {
+public interface NewsView extends MvpView {
+    void showNewsDetail(HomeContent homeContent);
+
+    void onLoadMore();
 }
