@@ -57,7 +57,6 @@ import com.selnotec.live.ui.main.BackActivityInjector;
 import com.selnotec.live.ui.main.MainActivity;
 import com.selnotec.live.ui.main.MainActivityInjector;
 import com.selnotec.live.ui.main.MainPresenterImplFactory;
-import com.selnotec.live.ui.main.PresenterFactory;
 import com.selnotec.live.ui.news.NewsFragment;
 import com.selnotec.live.ui.news.NewsFragmentInjector;
 import com.selnotec.live.ui.news.NewsPresenter;
@@ -214,9 +213,9 @@ public final class AppComponentImpl implements UiInjector {
     // The main activity presenter comes through MainPresenterFactory2. MainPresenterFactory on
     // line 182 serves the back activity. The numbered name is not the back one.
     this.mainActivityInjector = DoubleCheck.provider(MainPresenterFactory2.create(appComponentModuleParam, mainViewModelFactory));
-    // PresenterFactory in the main UI package builds the back-screen presenter implementation, not
+    // BackPresenterFactory in the main UI package builds the back-screen presenter implementation, not
     // the main one.
-    this.mainBackViewModelFactory = PresenterFactory.create(appProvider, disposables);
+    this.mainBackViewModelFactory = com.selnotec.live.ui.main.BackPresenterFactory.create(appProvider, disposables);
     this.backActivityInjector = DoubleCheck.provider(MainPresenterFactory.create(appComponentModuleParam, mainBackViewModelFactory));
     // Unlike the other four, the video radio factory comes from the radio video package's
     // RadioPresenterFactory. It is not the fragment-level RadioPresenter made in

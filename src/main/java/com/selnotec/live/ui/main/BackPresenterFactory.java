@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Builds a new BackPresenterImpl on every get() call; nothing is cached, so each injection site
  * receives its own presenter.
  */
-public final class PresenterFactory<V extends BackView> implements Factory<BackPresenterImpl<V>> {
+public final class BackPresenterFactory<V extends BackView> implements Factory<BackPresenterImpl<V>> {
   private final Provider<AuthStore> serviceProvider;
 
   private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  public PresenterFactory(
+  public BackPresenterFactory(
       Provider<AuthStore> serviceProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.serviceProvider = serviceProvider;
     this.schedulerProvider = schedulerProvider;
@@ -34,8 +34,8 @@ public final class PresenterFactory<V extends BackView> implements Factory<BackP
     return new BackPresenterImpl<V>(service, schedulerProvider);
   }
 
-  public static <V extends BackView> PresenterFactory<V> create(
+  public static <V extends BackView> BackPresenterFactory<V> create(
       Provider<AuthStore> serviceProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    return new PresenterFactory<V>(serviceProvider, schedulerProvider);
+    return new BackPresenterFactory<V>(serviceProvider, schedulerProvider);
   }
 }
