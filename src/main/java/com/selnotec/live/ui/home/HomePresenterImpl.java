@@ -9,8 +9,8 @@ import com.selnotec.live.news.NewsFeed;
 
 public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V> implements HomePresenter<V> {
 
-    public HomePresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        super(authStore, schedulerProvider);
+    public HomePresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable disposables) {
+        super(authStore, disposables);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.selnotec.live.data.AuthStore;
  */
 public class BackPresenterImpl<V extends BackView> extends BasePresenter<V> implements BackPresenter<V> {
 
-    public BackPresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        super(authStore, schedulerProvider);
+    public BackPresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable disposables) {
+        super(authStore, disposables);
     }
 }

@@ -19,8 +19,8 @@ import java.util.List;
 
 public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> implements MainPresenter<V> {
 
-    public MainPresenterImpl(AuthStore dataManager, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public MainPresenterImpl(AuthStore authStore, io.reactivex.disposables.CompositeDisposable disposables) {
+        super(authStore, disposables);
     }
 
     private static void onMenuStart() {

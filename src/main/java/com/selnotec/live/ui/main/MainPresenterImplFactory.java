@@ -9,31 +9,31 @@ import javax.inject.Provider;
  * Builds a new MainPresenterImpl on every get() call; no instance is reused between injections.
  */
 public final class MainPresenterImplFactory<V extends MainView> implements Factory<MainPresenterImpl<V>> {
-  private final Provider<AuthStore> serviceProvider;
+  private final Provider<AuthStore> authStoreProvider;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   public MainPresenterImplFactory(
-      Provider<AuthStore> serviceProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    this.serviceProvider = serviceProvider;
-    this.schedulerProvider = schedulerProvider;
+      Provider<AuthStore> authStoreProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
+    this.authStoreProvider = authStoreProvider;
+    this.disposablesProvider = disposablesProvider;
   }
 
   @Override
   public MainPresenterImpl<V> get() {
-    return newPresenter(serviceProvider.get(), schedulerProvider.get());
+    return newPresenter(authStoreProvider.get(), disposablesProvider.get());
   }
 
   /**
    * Builds the presenter directly from resolved dependencies, bypassing the providers.
    */
   public static <V extends MainView> MainPresenterImpl<V> newPresenter(
-      AuthStore service, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-    return new MainPresenterImpl<V>(service, schedulerProvider);
+      AuthStore authStore, io.reactivex.disposables.CompositeDisposable disposables) {
+    return new MainPresenterImpl<V>(authStore, disposables);
   }
 
   public static <V extends MainView> MainPresenterImplFactory<V> create(
-      Provider<AuthStore> serviceProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    return new MainPresenterImplFactory<V>(serviceProvider, schedulerProvider);
+      Provider<AuthStore> authStoreProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
+    return new MainPresenterImplFactory<V>(authStoreProvider, disposablesProvider);
   }
 }

@@ -14,8 +14,8 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class WebLoaderPresenterImpl<V extends WebLoaderView> extends BasePresenter<V> implements WebLoaderPresenter<V> {
 
-    public WebLoaderPresenterImpl(AuthStore dataManager, CompositeDisposable schedulerProvider) {
-        super(dataManager, schedulerProvider);
+    public WebLoaderPresenterImpl(AuthStore authStore, CompositeDisposable disposables) {
+        super(authStore, disposables);
     }
 
     private void hideLoading() {

@@ -14,8 +14,8 @@ import java.util.List;
 public class SearchPresenter<V extends SearchView>
         extends BasePresenter<V> implements SearchPresenterApi<V> {
 
-    public SearchPresenter(AuthStore loginStorage, io.reactivex.disposables.CompositeDisposable rxSchedulerProvider) {
-        super(loginStorage, rxSchedulerProvider);
+    public SearchPresenter(AuthStore authStore, io.reactivex.disposables.CompositeDisposable disposables) {
+        super(authStore, disposables);
     }
     /**
      * One flag guards both paging paths, so a keyword page and an event page never load at the
