@@ -266,7 +266,7 @@ public final class AppComponentImpl implements UiInjector {
     HomeFragmentInjector.setSecondaryNewsPostAdapter(instance, NewsPostAdapterFactory.provideNewsPostAdapter(appComponentModule));
     HomeFragmentInjector.setNormalPostAdapter(instance, NormalPostAdapterFactory.provideNormalPostAdapter(appComponentModule));
     HomeFragmentInjector.setSecondaryNormalPostAdapter(instance, NormalPostAdapterFactory.provideNormalPostAdapter(appComponentModule));
-    HomeFragmentInjector.setItemDecoration(instance, ItemAnimatorFactory.provideFrom(appComponentModule));
+    HomeFragmentInjector.setItemAnimator(instance, ItemAnimatorFactory.provideFrom(appComponentModule));
     HomeFragmentInjector.setTertiaryNewsPostAdapter(instance, NewsPostAdapterFactory.provideNewsPostAdapter(appComponentModule));
     return instance;
   }

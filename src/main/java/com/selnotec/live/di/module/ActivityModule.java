@@ -158,7 +158,7 @@ public class ActivityModule {
      * Fragments come from their class's static method rather than a constructor.
      */
     HomeFragment provideHomeFragment() {
-        return HomeFragment.showLoadingDialog();
+        return HomeFragment.newInstance();
     }
 
     NewsFragment provideNewsFragment() {

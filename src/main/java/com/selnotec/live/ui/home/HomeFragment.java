@@ -41,9 +41,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public static final String TAG = HomeFragment.class.getCanonicalName();
 
     /**
-     * Only creates a new fragment; it shows no dialog despite the name.
+     * Only creates a new fragment; injection fills its fields later.
      */
-    public static HomeFragment showLoadingDialog() {
+    public static HomeFragment newInstance() {
         return new HomeFragment();
     }
 
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Inject
     NormalPostAdapter suggestAdapter;
     @Inject
-    SimpleItemAnimator snapHelper;
+    SimpleItemAnimator itemAnimator;
     @Inject
     PrioritizeNewsAdapter prioritizeAdapter;
     @Inject

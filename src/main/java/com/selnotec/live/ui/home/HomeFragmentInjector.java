@@ -12,11 +12,8 @@ public final class HomeFragmentInjector {
         target.prioritizeLayoutManager = v;
     }
 
-    /**
-     * Despite the name, this fills snapHelper, not an item decoration.
-     */
-    public static void setItemDecoration(HomeFragment target, SimpleItemAnimator v) {
-        target.snapHelper = v;
+    public static void setItemAnimator(HomeFragment target, SimpleItemAnimator v) {
+        target.itemAnimator = v;
     }
 
     public static void setLifeNewsAdapter(HomeFragment target, LifeNewsAdapter v) {
