@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Assumes the top item and its item are non-null; the Listen button is only wired after those
      * checks in showData.
      */
-    private void openDetail(NewsFeed feed, View view) {
+    private void playTopItem(NewsFeed feed, View view) {
         ((MainActivity) requireActivity()).playMediaItem(feed.getTopItem().getTopItem().getTitle()
                 , feed.getTopItem().getTopItem().getCategoryName()
                 , feed.getTopItem().getTopItem().getImageUrl()
@@ -332,7 +332,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
 
             tvListen.setVisibility(!TextUtils.isEmpty(feed.getTopItem().getTopItem().getAudioUrl()) ? View.VISIBLE : View.GONE);
-            tvListen.setOnClickListener(view -> openDetail(feed, view));
+            tvListen.setOnClickListener(view -> playTopItem(feed, view));
         }
 
         if (feed.getPodcasts() != null) {

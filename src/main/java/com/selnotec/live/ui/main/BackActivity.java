@@ -66,11 +66,11 @@ public class BackActivity extends BaseActivity implements BackView, UiBackToolba
         args = getIntent().getBundleExtra("ARG_BUNDLE");
         // An unknown tag adds no fragment and leaves frameBack empty; a missing tag makes the
         // switch throw on null.
-        onShareClick();
+        showFragmentForTag();
     }
 
     // Shows the fragment chosen by the tag extra in frameBack.
-    private void onShareClick() {
+    private void showFragmentForTag() {
         androidx.fragment.app.Fragment fragment = null;
         String tagView = null;
         switch (tag) {

@@ -579,8 +579,8 @@ public class MainActivity extends BaseActivity
                 fragment, tag + backStack.size());
     }
 
-    public void setToolbarTitleRes(int resId) {
-        uiToolbar.setPlayNewsVisibility(resId);
+    public void setPlayNewsVisibility(int visibility) {
+        uiToolbar.setPlayNewsVisibility(visibility);
     }
 
     @Override

@@ -88,11 +88,11 @@ public class WebLoaderFragment extends BaseFragment implements WebLoaderView {
         webLoader.getSettings().setJavaScriptEnabled(true);
         webLoader.setWebViewClient(new WebPageClient());
 
-        // The title resource is set to View.GONE when the news has no audio URL and to 0
+        // The play-news button is set to View.GONE when the news has no audio URL and to 0
         // otherwise.
         if (news != null) {
 
-            ((MainActivity) requireActivity()).setToolbarTitleRes(
+            ((MainActivity) requireActivity()).setPlayNewsVisibility(
                     TextUtils.isEmpty(news.getAudioUrl()) ? View.GONE : 0
                     );
 
@@ -132,7 +132,7 @@ public class WebLoaderFragment extends BaseFragment implements WebLoaderView {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) requireActivity()).setMainLayoutMode(true);
             ((MainActivity) requireActivity()).setToolbarBackEnabled(false);
-            ((MainActivity) requireActivity()).setToolbarTitleRes(View.GONE);
+            ((MainActivity) requireActivity()).setPlayNewsVisibility(View.GONE);
         }
     }
 

@@ -95,7 +95,7 @@ public class NewsByCateFragment extends BaseFragment
         }
     }
 
-    private void showLoadingDialog(){
+    private void stopRefreshSpinner(){
         rcNewsByCate.setRefresh(false);
     }
 
@@ -135,7 +135,7 @@ public class NewsByCateFragment extends BaseFragment
     @Override
     public void stopRefreshing() {
         // Posted to the UI thread because the presenter may call this from a background thread.
-        getActivity().runOnUiThread(this::showLoadingDialog);
+        getActivity().runOnUiThread(this::stopRefreshSpinner);
     }
 
     @Override
