@@ -53,9 +53,9 @@ public class MenuDrawerAdapter extends BaseExpandableAdapter {
      */
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case -2:
+            case TYPE_HEADER:
                 return new HeaderMenuViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_navigation, parent, false));
-            case -1:
+            case TYPE_CHILD:
                 return new MenuViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_navigation, parent, false));
         }
         return null;

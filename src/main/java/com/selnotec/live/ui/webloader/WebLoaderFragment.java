@@ -88,12 +88,11 @@ public class WebLoaderFragment extends BaseFragment implements WebLoaderView {
         webLoader.getSettings().setJavaScriptEnabled(true);
         webLoader.setWebViewClient(new WebPageClient());
 
-        // The play-news button is set to View.GONE when the news has no audio URL and to 0
-        // otherwise.
+        // The play-news button is hidden when the news has no audio URL and shown otherwise.
         if (news != null) {
 
             ((MainActivity) requireActivity()).setPlayNewsVisibility(
-                    TextUtils.isEmpty(news.getAudioUrl()) ? View.GONE : 0
+                    TextUtils.isEmpty(news.getAudioUrl()) ? View.GONE : View.VISIBLE
                     );
 
             ((MainActivity) requireActivity()).getPlayNewsButton().setOnClickListener(this::handlePlayClick);
