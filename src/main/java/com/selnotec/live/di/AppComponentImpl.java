@@ -301,7 +301,7 @@ public final class AppComponentImpl implements UiInjector {
     MainActivityInjector.setNewsFragment(instance, NewsFragmentFactory.provideNewsFragment(appComponentModule));
     // The extra news fragment is a second provideNewsFragment call, kept separate from the one on
     // the line above.
-    MainActivityInjector.setNewsFragmentExtra(instance, NewsFragmentFactory.provideNewsFragment(appComponentModule));
+    MainActivityInjector.setLifeNewsFragment(instance, NewsFragmentFactory.provideNewsFragment(appComponentModule));
     MainActivityInjector.setPodcardFragment(instance, PodcardFragmentFactory.providePodcardFragment(appComponentModule));
     MainActivityInjector.setProfileFragment(instance, ProfileFragmentFactory.provideProfileFragment(appComponentModule));
     MainActivityInjector.setLayoutManager(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));

@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity
     @Inject
     NewsFragment newsFragment;
     @Inject
-    NewsFragment newsFragment2;
+    NewsFragment lifeNewsFragment;
     @Inject
     ProfileFragment profileFragment;
 
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity
         // 2 second news tab, 3 podcast, 4 profile.
         tabItems.add(new Tab(HomeFragment.TAG, homeFragment));
         tabItems.add(new Tab(NewsFragment.TAG, newsFragment));
-        tabItems.add(new Tab(NewsFragment.LIFE_TAG, newsFragment2));
+        tabItems.add(new Tab(NewsFragment.LIFE_TAG, lifeNewsFragment));
         tabItems.add(new Tab(PodcardFragment.TAG, podcardFragment));
         tabItems.add(new Tab(ProfileFragment.TAG, profileFragment));
 

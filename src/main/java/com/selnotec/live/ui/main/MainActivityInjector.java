@@ -53,11 +53,11 @@ public final class MainActivityInjector {
     }
 
     /**
-     * Fills newsFragment2, a separate field from newsFragment, so two NewsFragment instances can
+     * Fills lifeNewsFragment, a separate field from newsFragment, so two NewsFragment instances can
      * be held at once.
      */
-    public static void setNewsFragmentExtra(MainActivity mainActivity, NewsFragment _newsFragment) {
-        mainActivity.newsFragment2 = _newsFragment;
+    public static void setLifeNewsFragment(MainActivity mainActivity, NewsFragment _newsFragment) {
+        mainActivity.lifeNewsFragment = _newsFragment;
     }
 
 }
