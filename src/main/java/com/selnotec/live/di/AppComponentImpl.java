@@ -306,7 +306,7 @@ public final class AppComponentImpl implements UiInjector {
     MainActivityInjector.setProfileFragment(instance, ProfileFragmentFactory.provideProfileFragment(appComponentModule));
     MainActivityInjector.setLayoutManager(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));
     MainActivityInjector.setMenuAdapter(instance, MenuDrawerAdapterFactory.provideMenuDrawerAdapter(appComponentModule));
-    MainActivityInjector.setFacebookHelper(instance, CallbackManagerFactory.provideFrom(appComponentModule));
+    MainActivityInjector.setCallbackManager(instance, CallbackManagerFactory.provideFrom(appComponentModule));
     MainActivityInjector.setAuth(instance, FirebaseAuthFactory.provideFrom(appComponentModule));
     return instance;
   }

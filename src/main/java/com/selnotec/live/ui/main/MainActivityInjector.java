@@ -20,8 +20,8 @@ public final class MainActivityInjector {
     /**
      * The argument is stored in the callbackManager field.
      */
-    public static void setFacebookHelper(MainActivity mainActivity, com.facebook.CallbackManager facebookHelper) {
-        mainActivity.callbackManager = facebookHelper;
+    public static void setCallbackManager(MainActivity mainActivity, com.facebook.CallbackManager callbackManager) {
+        mainActivity.callbackManager = callbackManager;
     }
 
     public static void setAuth(MainActivity mainActivity, FirebaseAuth auth) {
