@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseFragment;
-import com.selnotec.live.base.OnItemClickListener;
 import com.selnotec.live.di.UiInjector;
 import com.selnotec.live.category.CategoryNode;
 import com.selnotec.live.news.NewsFeed;
@@ -353,9 +352,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         if (feed.getNewest1() != null) {
             newsUpdateAdapter.setItems(feed.getNewest1());
-            // The cast picks the OnItemClickListener overload, so the method reference is not
-            // ambiguous with the category listener.
-            newsUpdateAdapter.setOnItemClickListener((OnItemClickListener) this::openNewsUpdateItem);
+            newsUpdateAdapter.setOnItemClickListener(this::openNewsUpdateItem);
             newsUpdateAdapter.setCategoryListener(new NewsPostAdapter.OnCategoryClickListener() {
                 @Override
                 public void onCategoryClick(int position) {
@@ -366,7 +363,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         if (feed.getHighlight() != null) {
             lifeAdapter.setItems(feed.getHighlight());
-            lifeAdapter.setOnItemClickListener((OnItemClickListener) this::openLifeItem);
+            lifeAdapter.setOnItemClickListener(this::openLifeItem);
             try {
                 PagerSnapHelper helper = new PagerSnapHelper();
                 helper.attachToRecyclerView(rcVovLife);
@@ -381,7 +378,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         frameTopNews.setVisibility(feed.getNewest() != null ? View.VISIBLE : View.GONE);
         if (feed.getNewest() != null) {
             topNewsAdapter.setItems(feed.getNewest());
-            topNewsAdapter.setOnItemClickListener((OnItemClickListener) this::openTopNewsItem);
+            topNewsAdapter.setOnItemClickListener(this::openTopNewsItem);
             topNewsAdapter.setCategoryListener(this::openTopNewsCategory);
         }
 
@@ -407,7 +404,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
         if (feed.getOtherNews() != null && feed.getOtherNews().getListItems() != null) {
             newsAdapter.setItems(feed.getOtherNews().getListItems());
-            newsAdapter.setOnItemClickListener((OnItemClickListener) this::openNewsItem);
+            newsAdapter.setOnItemClickListener(this::openNewsItem);
             newsAdapter.setCategoryListener(new NewsPostAdapter.OnCategoryClickListener() {
                 @Override
                 public void onCategoryClick(int position) {
@@ -429,7 +426,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // The frame is hidden for an empty list; a null list never reaches here, so the frame
             // keeps its previous visibility.
             frameTopViews.setVisibility((feed.getMostView() != null && !feed.getMostView().isEmpty()) ? View.VISIBLE : View.GONE);
-            topViewsAdapter.setOnItemClickListener((OnItemClickListener) this::openTopViewItem);
+            topViewsAdapter.setOnItemClickListener(this::openTopViewItem);
         }
 
         // check nullable for suggest data
@@ -437,7 +434,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             suggestAdapter.setItems(feed.getF5Life());
             // The null test cannot be true here; only an empty list hides the frame.
             frameSuggest.setVisibility((feed.getF5Life() == null || feed.getF5Life().isEmpty()) ? View.GONE : View.VISIBLE);
-            suggestAdapter.setOnItemClickListener((OnItemClickListener) this::openSuggestItem);
+            suggestAdapter.setOnItemClickListener(this::openSuggestItem);
         }
 
 

@@ -68,7 +68,7 @@ public class LifeNewsAdapter extends BaseAdapter<NewsItem> {
         @Override
         public void bind(int position) {
             super.bind(position);
-            final NewsItem item = (NewsItem) getItems().get(position);
+            final NewsItem item = getItems().get(position);
             if (!TextUtils.isEmpty(item.getImageUrl())) {
                 ImageLoader.loadImage(itemView.getContext(), item.getImageUrl(), ivLifeNews);
             }

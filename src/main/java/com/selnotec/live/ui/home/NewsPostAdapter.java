@@ -97,7 +97,7 @@ public class NewsPostAdapter extends BaseAdapter<NewsItem> {
         @Override
         public void bind(int position) {
             super.bind(position);
-            final NewsItem item = (NewsItem) getItems().get(position);
+            final NewsItem item = getItems().get(position);
             if(!TextUtils.isEmpty(item.getTitle())){
                 tvTitle.setText(item.getTitle());
             }

@@ -51,7 +51,7 @@ public class NormalPostAdapter extends BaseAdapter<NewsItem> {
         @Override
         public void bind(int position) {
             super.bind(position);
-            final NewsItem item = (NewsItem) getItems().get(position);
+            final NewsItem item = getItems().get(position);
             if(!TextUtils.isEmpty(item.getTitle())){
                 tvTitle.setText(item.getTitle());
             }

@@ -58,7 +58,7 @@ public class PodcastNewsAdapter extends BaseAdapter<PodcastItem> {
         @Override
         public void bind(int position) {
             super.bind(position);
-            final PodcastItem item = (PodcastItem) getItems().get(position);
+            final PodcastItem item = getItems().get(position);
             if(!TextUtils.isEmpty(item.getTitle())){
                 tvTitle.setText(item.getTitle());
             }

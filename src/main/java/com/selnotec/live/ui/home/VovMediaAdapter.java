@@ -55,7 +55,7 @@ public class VovMediaAdapter extends BaseAdapter<NewsItem> {
         @Override
         public void bind(int position) {
             super.bind(position);
-            final NewsItem item = (NewsItem) getItems().get(position);
+            final NewsItem item = getItems().get(position);
             if(!TextUtils.isEmpty(item.getTitle())){
                 tvTitle.setText(item.getTitle());
             }

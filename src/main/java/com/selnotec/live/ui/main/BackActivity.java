@@ -16,8 +16,6 @@ import com.selnotec.live.ui.recent.RecentChannelFragment;
 import com.selnotec.live.ui.widget.UiBackToolbar;
 import com.selnotec.live.util.FragmentUtils;
 
-import java.util.List;
-
 /**
  * Hosts one fragment in frameBack, chosen by the "ARG_TAG" extra, behind a back toolbar.
  */
@@ -102,7 +100,7 @@ public class BackActivity extends BaseActivity implements BackView, UiBackToolba
         if (fragment != null && fragment instanceof RadioFragment) {
             RadioFragment radioFragment = (RadioFragment) fragment;
             if (!radioFragment.getHistory().isEmpty()) {
-                radioFragment.showChannels((List) radioFragment.getHistory().pop());
+                radioFragment.showChannels(radioFragment.getHistory().pop());
                 return;
             }
         }

@@ -50,7 +50,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
                     @Override
                     public void onSuccess(ApiResponse<List<CategoryNode>> listApiResponse) {
                         if (listApiResponse.hasDetail()) {
-                            ((MainView) MainPresenterImpl.this.getMvpView()).showMenu(listApiResponse.getResultDetail());
+                            MainPresenterImpl.this.getMvpView().showMenu(listApiResponse.getResultDetail());
                         }
                     }
 
@@ -70,11 +70,11 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     }
 
     private void onUploadStart() {
-        ((MainView) getMvpView()).showLoading();
+        getMvpView().showLoading();
     }
 
     private void onUploadSuccess() {
-        ((MainView) getMvpView()).hideLoading();
+        getMvpView().hideLoading();
     }
 
     private void handleTokenResult(String accessToken, int newSocial, com.google.android.gms.tasks.Task<String> result) {
@@ -93,7 +93,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
                     .subscribe(result1 -> handleLoginResult(accessToken, result1),
                             ex -> handleError(ex));
         } else {
-            ((MainView) getMvpView()).showToastResource(R.string.message_unknow_error);
+            getMvpView().showToastResource(R.string.message_unknow_error);
         }
     }
 
@@ -104,14 +104,14 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
         if (loginResult.isSuccess()) {
             getAuthStore().setAccessToken(accessToken);
             getAuthStore().setLoggedIn(true);
-            ((MainView) getMvpView()).onLoginSuccess();
+            getMvpView().onLoginSuccess();
         } else {
-            ((MainView) getMvpView()).showToastResource(R.string.message_unknow_error);
+            getMvpView().showToastResource(R.string.message_unknow_error);
         }
     }
 
     public void handleError(Throwable ex) {
-        ((MainView) getMvpView()).showToastResource(R.string.message_unknow_error);
+        getMvpView().showToastResource(R.string.message_unknow_error);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
                     @Override
                     public void onSuccess(ApiResponse<List<MediaItem>> listApiResponse) {
                         if (listApiResponse.hasDetail()) {
-                            ((MainView) MainPresenterImpl.this.getMvpView()).showCategories(listApiResponse.getResultDetail());
+                            MainPresenterImpl.this.getMvpView().showCategories(listApiResponse.getResultDetail());
                         }
                     }
 

@@ -42,7 +42,7 @@ public class EventAdapter extends BaseAdapter<EventItem> {
         @Override
         public void bind(int position) {
             super.bind(position);
-            EventItem item = (EventItem) getItems().get(position);
+            EventItem item = getItems().get(position);
             // An empty title clears the text, so a recycled row keeps no earlier item's title.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 tvEvent.setText(item.getTitle());

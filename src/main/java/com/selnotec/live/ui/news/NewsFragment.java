@@ -18,10 +18,7 @@ import butterknife.ButterKnife;
 import com.selnotec.live.MainApp;
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseFragment;
-import com.selnotec.live.base.OnItemClickListener;
 import com.selnotec.live.di.UiInjector;
-import com.selnotec.live.model.NewsItem;
-import com.selnotec.live.home.EventItem;
 import com.selnotec.live.home.HomeContent;
 import com.selnotec.live.model.media.MediaItem;
 import com.selnotec.live.category.CategoryNode;
@@ -231,32 +228,32 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void openEventItem(int position) {
-        ((MainActivity) requireActivity()).pushFragment(NewsSearchFragment.newInstance((EventItem) eventAdapter.getItems().get(position), null), NewsSearchFragment.TAG);
+        ((MainActivity) requireActivity()).pushFragment(NewsSearchFragment.newInstance(eventAdapter.getItems().get(position), null), NewsSearchFragment.TAG);
     }
 
     private void openSuggestFrameItem(int position) {
         ((MainActivity) requireActivity()).openWebPage(
-                (NewsItem) suggestFrameAdapter.getItems().get(position));
+                suggestFrameAdapter.getItems().get(position));
     }
 
     private void openTopViewItem(int position) {
         ((MainActivity) requireActivity()).openWebPage(
-                (NewsItem) topViewsFrameAdapter.getItems().get(position));
+                topViewsFrameAdapter.getItems().get(position));
     }
 
     private void openNewsItem(int position) {
         ((MainActivity) requireActivity()).openWebPage(
-                (NewsItem) newsAdapter.getItems().get(position));
+                newsAdapter.getItems().get(position));
     }
 
     private void openSuggestNewsItem(int position) {
         ((MainActivity) requireActivity()).openWebPage(
-                (NewsItem) suggestNewsAdapter.getItems().get(position));
+                suggestNewsAdapter.getItems().get(position));
     }
 
     private void openPrioritizeItem(int position) {
         ((MainActivity) requireActivity()).openWebPage(
-                (NewsItem) prioritizeAdapter.getItems().get(position));
+                prioritizeAdapter.getItems().get(position));
     }
 
     @Override
@@ -308,7 +305,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         if ((data.getNewest() != null) && !data.getNewest().isEmpty()) {
             suggestNewsAdapter.setItems(data.getNewest());
-            suggestNewsAdapter.setOnItemClickListener((OnItemClickListener) position -> {
+            suggestNewsAdapter.setOnItemClickListener(position -> {
                 openSuggestNewsItem(position);
             });
             // Shown again here, so a later refresh with data undoes an earlier hide.
@@ -339,7 +336,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         if ((data.getOtherNews() != null) && (data.getOtherNews().getListItems() != null)) {
             newsAdapter.setItems(data.getOtherNews().getListItems());
-            newsAdapter.setOnItemClickListener((OnItemClickListener) position -> {
+            newsAdapter.setOnItemClickListener(position -> {
                 openNewsItem(position);
             });
         }
