@@ -118,8 +118,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     public static NewsFragment newInstance() {
-        NewsFragment NewsFragment = new NewsFragment();
-        return NewsFragment;
+        return new NewsFragment();
     }
 
     @Override
