@@ -55,7 +55,7 @@ public class NewsPostAdapter extends BaseAdapter<NewsItem> {
      * Receives the adapter position of the tapped row, not a category id.
      */
     public interface OnCategoryClickListener{
-        void onCategoryClick(int item);
+        void onCategoryClick(int position);
     }
 
     class NewsPostViewHolder extends BaseViewHolder{

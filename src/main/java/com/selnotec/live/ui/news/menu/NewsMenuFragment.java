@@ -110,20 +110,20 @@ public class NewsMenuFragment extends BaseFragment
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Posts the selected tab index on the event bus so listeners can react to the category
         // change.
         MainApp.getInstance().getEventBus()
-                .post(new Event("KEY_CHANGE_CATE", i));
+                .post(new Event("KEY_CHANGE_CATE", position));
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
