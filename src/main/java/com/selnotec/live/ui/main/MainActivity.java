@@ -609,29 +609,29 @@ public class MainActivity extends BaseActivity
         }
     }
 
-    public void applyTheme(boolean light) { //apply (light/dark) theme by boolean
-        uiToolbar.setDarkTheme(light);
+    public void applyTheme(boolean dark) { //apply the dark theme when true, else the light one
+        uiToolbar.setDarkTheme(dark);
         miniController.setBackgroundColor(ResourcesCompat.getColor(getResources(),
-                light ? R.color.color011F2A : android.R.color.white, null));
+                dark ? R.color.color011F2A : android.R.color.white, null));
         icPlayMini.setImageDrawable(ResourcesCompat.getDrawable(getResources(),
-                light ? R.drawable.ic_controller_mini_white : R.drawable.ic_controller_mini, null));
+                dark ? R.drawable.ic_controller_mini_white : R.drawable.ic_controller_mini, null));
         icNextMini.setImageDrawable(TextViewUtils.tintDrawable(ResourcesCompat.getDrawable(getResources(),
                 R.drawable.ic_next_mini, null), ResourcesCompat.getColor(getResources(),
-                light ? android.R.color.white : R.color.color484848, null)));
+                dark ? android.R.color.white : R.color.color484848, null)));
         icPrevMini.setImageDrawable(TextViewUtils.tintDrawable(ResourcesCompat.getDrawable(getResources(),
                 R.drawable.ic_next_mini, null), ResourcesCompat.getColor(getResources(),
-                light ? android.R.color.white : R.color.color484848, null)));
+                dark ? android.R.color.white : R.color.color484848, null)));
         bottomBar.setBackgroundColor(ResourcesCompat.getColor(getResources(),
-                light ? R.color.color011F2A : android.R.color.white, null));
+                dark ? R.color.color011F2A : android.R.color.white, null));
         tvTitleMini.setTextColor(ResourcesCompat.getColor(getResources(),
-                light ? android.R.color.white : android.R.color.black, null));
+                dark ? android.R.color.white : android.R.color.black, null));
         tvCategory.setTextColor(ResourcesCompat.getColor(getResources(),
-                light ? android.R.color.white : android.R.color.black, null));
+                dark ? android.R.color.white : android.R.color.black, null));
         llDrawerlayout.setBackgroundColor(ResourcesCompat.getColor(getResources(),
-                !light ? android.R.color.white : R.color.color011F2A, null));
+                !dark ? android.R.color.white : R.color.color011F2A, null));
         bottomBar.setTextColor(ResourcesCompat.getColor(getResources(),
-                !light ? R.color.unSelectBottomBarColor : android.R.color.white, null));
-        menuAdapter.setLightText(light);
+                !dark ? R.color.unSelectBottomBarColor : android.R.color.white, null));
+        menuAdapter.setLightText(dark);
         menuAdapter.notifyDataSetChanged();
     }
 
