@@ -70,24 +70,24 @@ public class BackActivity extends BaseActivity implements BackView, UiBackToolba
     // Shows the fragment chosen by the tag extra in frameBack.
     private void showFragmentForTag() {
         androidx.fragment.app.Fragment fragment = null;
-        String tagView = null;
+        String fragmentTag = null;
         switch (tag) {
             case "RAG_VOV_RADIO":
                 fragment = RadioFragment.newInstance();
-                tagView = RadioFragment.TAG;
+                fragmentTag = RadioFragment.TAG;
                 fragment.setArguments(args);
                 break;
             case "TAG_RECENT":
                 uiBackToolbar.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.color011F2A, null));
                 uiBackToolbar.setBackButtonImage(R.drawable.ic_back_white);
                 fragment = RecentChannelFragment.newInstance();
-                tagView = RecentChannelFragment.TAG;
+                fragmentTag = RecentChannelFragment.TAG;
                 fragment.setArguments(args);
                 break;
         }
         if (fragment != null) {
             // Added without the back stack, so leaving the fragment finishes the activity.
-            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.frameBack, false, tagView);
+            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.frameBack, false, fragmentTag);
         }
     }
 

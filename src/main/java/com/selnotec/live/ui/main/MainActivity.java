@@ -661,15 +661,15 @@ public class MainActivity extends BaseActivity
         // The bottom bar and drawer are available only on a top-level screen, when fullScreen is
         // set and nothing is stacked. Otherwise the bar is hidden, the drawer is locked and the
         // offset shrinks to 60 dp.
-        boolean isBottomSheet = fullScreen && backStack.isEmpty();
-        bottomOffset = isBottomSheet ? 110 : 60;
-        if (isBottomSheet) {
+        boolean isTopLevel = fullScreen && backStack.isEmpty();
+        bottomOffset = isTopLevel ? 110 : 60;
+        if (isTopLevel) {
             bottomBar.setVisibility(View.VISIBLE);
         } else {
             bottomBar.setVisibility(View.GONE);
         }
-        uiToolbar.setMenuBack(!isBottomSheet);
-        drawerMain.setDrawerLockMode(isBottomSheet ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        uiToolbar.setMenuBack(!isTopLevel);
+        drawerMain.setDrawerLockMode(isTopLevel ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // The sheet's peek height and the content's bottom margin use the same offset, so the
         // collapsed mini player sits right above the content.
         bottomSheetBehavior.setPeekHeight(TextViewUtils.dpToPx(bottomOffset));

@@ -189,8 +189,8 @@ public class MenuDrawerAdapter extends BaseExpandableAdapter {
          * Assumes the group has children; only call for positions counted by getChildCount.
          */
         public void bind(int parentPosition, int childPosition) {
-            CategoryNode nodeModel1 = items.get(parentPosition);
-            CategoryNode nodeModel = nodeModel1.getChilds().get(childPosition);
+            CategoryNode parentNode = items.get(parentPosition);
+            CategoryNode nodeModel = parentNode.getChilds().get(childPosition);
             tvTitle.setTextColor(ResourcesCompat.getColor(itemView.getResources(), lightText ? android.R.color.white : android.R.color.black, null));
             if (!TextUtils.isEmpty(nodeModel.getItemName())) {
                 tvTitle.setText(nodeModel.getItemName());
