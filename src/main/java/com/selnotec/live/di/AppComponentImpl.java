@@ -51,17 +51,16 @@ import com.selnotec.live.ui.fav.FavView;
 import com.selnotec.live.ui.home.HomeFragment;
 import com.selnotec.live.ui.home.HomeFragmentInjector;
 import com.selnotec.live.ui.home.HomeView;
-import com.selnotec.live.ui.home.HomePresenter2;
+import com.selnotec.live.ui.home.HomePresenterImpl;
 import com.selnotec.live.ui.main.BackActivity;
 import com.selnotec.live.ui.main.BackActivityInjector;
 import com.selnotec.live.ui.main.MainActivity;
 import com.selnotec.live.ui.main.MainActivityInjector;
 import com.selnotec.live.ui.main.MainPresenterImplFactory;
-import com.selnotec.live.ui.main.PresenterFactory;
 import com.selnotec.live.ui.news.NewsFragment;
 import com.selnotec.live.ui.news.NewsFragmentInjector;
 import com.selnotec.live.ui.news.NewsPresenter;
-import com.selnotec.live.ui.news.NewsView2;
+import com.selnotec.live.ui.news.NewsView;
 import com.selnotec.live.ui.news.cate.NewsByCateFragment;
 import com.selnotec.live.ui.news.cate.NewsByCateFragmentInjector;
 import com.selnotec.live.ui.news.cate.NewsByCatePresenter;
@@ -212,9 +211,9 @@ public final class AppComponentImpl implements UiInjector {
     this.splashActivityInjector = DoubleCheck.provider(SplashPresenterFactory.create(appComponentModuleParam, splashViewModelFactory));
     this.mainViewModelFactory = MainPresenterImplFactory.create(appProvider, disposables);
     this.mainActivityInjector = DoubleCheck.provider(MainActivityPresenterFactory.create(appComponentModuleParam, mainViewModelFactory));
-    // PresenterFactory in the main UI package builds the back-screen presenter implementation, not
-    // the main one.
-    this.mainBackViewModelFactory = PresenterFactory.create(appProvider, disposables);
+    // BackPresenterFactory in the main UI package builds the back-screen presenter implementation;
+    // the module's BackPresenterFactory hands it on as the BackPresenter.
+    this.mainBackViewModelFactory = com.selnotec.live.ui.main.BackPresenterFactory.create(appProvider, disposables);
     this.backActivityInjector = DoubleCheck.provider(BackPresenterFactory.create(appComponentModuleParam, mainBackViewModelFactory));
     // Unlike the other four, the video radio factory comes from the radio video package's
     // RadioPresenterFactory. It is not the fragment-level RadioPresenter made in
@@ -265,7 +264,7 @@ public final class AppComponentImpl implements UiInjector {
     HomeFragmentInjector.setSecondaryNewsPostAdapter(instance, NewsPostAdapterFactory.provideNewsPostAdapter(appComponentModule));
     HomeFragmentInjector.setNormalPostAdapter(instance, NormalPostAdapterFactory.provideNormalPostAdapter(appComponentModule));
     HomeFragmentInjector.setSecondaryNormalPostAdapter(instance, NormalPostAdapterFactory.provideNormalPostAdapter(appComponentModule));
-    HomeFragmentInjector.setItemDecoration(instance, ItemAnimatorFactory.provideFrom(appComponentModule));
+    HomeFragmentInjector.setItemAnimator(instance, ItemAnimatorFactory.provideFrom(appComponentModule));
     HomeFragmentInjector.setTertiaryNewsPostAdapter(instance, NewsPostAdapterFactory.provideNewsPostAdapter(appComponentModule));
     return instance;
   }
@@ -275,10 +274,10 @@ public final class AppComponentImpl implements UiInjector {
    * AuthStore and a composite-disposable object from the module. Two fragments injected in turn
    * never share a presenter instance through this method.
    */
-  private HomePresenter2<HomeView> newNewsFragmentViewModel() {
+  private HomePresenterImpl<HomeView> newNewsFragmentViewModel() {
     // The disposable object here comes from CompositeDisposableFactory.provideFrom on the module
     // directly. It is not the disposables field built in initialize.
-    return new HomePresenter2<HomeView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+    return new HomePresenterImpl<HomeView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   /**
@@ -300,12 +299,12 @@ public final class AppComponentImpl implements UiInjector {
     MainActivityInjector.setNewsFragment(instance, NewsFragmentFactory.provideNewsFragment(appComponentModule));
     // The extra news fragment is a second provideNewsFragment call, kept separate from the one on
     // the line above.
-    MainActivityInjector.setNewsFragmentExtra(instance, NewsFragmentFactory.provideNewsFragment(appComponentModule));
+    MainActivityInjector.setLifeNewsFragment(instance, NewsFragmentFactory.provideNewsFragment(appComponentModule));
     MainActivityInjector.setPodcardFragment(instance, PodcardFragmentFactory.providePodcardFragment(appComponentModule));
     MainActivityInjector.setProfileFragment(instance, ProfileFragmentFactory.provideProfileFragment(appComponentModule));
     MainActivityInjector.setLayoutManager(instance, LinearLayoutManager2Factory.provideLinearLayoutManager2(appComponentModule));
     MainActivityInjector.setMenuAdapter(instance, MenuDrawerAdapterFactory.provideMenuDrawerAdapter(appComponentModule));
-    MainActivityInjector.setFacebookHelper(instance, CallbackManagerFactory.provideFrom(appComponentModule));
+    MainActivityInjector.setCallbackManager(instance, CallbackManagerFactory.provideFrom(appComponentModule));
     MainActivityInjector.setAuth(instance, FirebaseAuthFactory.provideFrom(appComponentModule));
     return instance;
   }
@@ -494,8 +493,8 @@ public final class AppComponentImpl implements UiInjector {
     return new RadioPresenter<RadioView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
-  private NewsPresenter<NewsView2> newNewsViewModel() {
-    return new NewsPresenter<NewsView2>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
+  private NewsPresenter<NewsView> newNewsViewModel() {
+    return new NewsPresenter<NewsView>(Preconditions.checkNotNull(appModule.getComponent(), "Cannot return null from a non-@Nullable component method"), CompositeDisposableFactory.provideFrom(appComponentModule));
   }
 
   private WebLoaderPresenterImpl<WebLoaderView> newWebLoaderViewModel() {

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.selnotec.live.R;
 import com.selnotec.live.base.BaseFragment;
-import com.selnotec.live.base.OnItemClickListener;
 import com.selnotec.live.di.UiInjector;
 import com.selnotec.live.category.CategoryNode;
 import com.selnotec.live.news.NewsFeed;
@@ -41,9 +40,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public static final String TAG = HomeFragment.class.getCanonicalName();
 
     /**
-     * Only creates a new fragment; it shows no dialog despite the name.
+     * Only creates a new fragment; injection fills its fields later.
      */
-    public static HomeFragment showLoadingDialog() {
+    public static HomeFragment newInstance() {
         return new HomeFragment();
     }
 
@@ -121,7 +120,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Inject
     NormalPostAdapter suggestAdapter;
     @Inject
-    SimpleItemAnimator snapHelper;
+    SimpleItemAnimator itemAnimator;
     @Inject
     PrioritizeNewsAdapter prioritizeAdapter;
     @Inject
@@ -137,7 +136,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     CircleIndicator2 indicatorLife;
 
     @Inject
-    HomePresenter2<HomeView> presenter;
+    HomePresenterImpl<HomeView> presenter;
 
     /**
      * Each RecyclerView needs its own layout manager, because one cannot be attached to two views
@@ -244,7 +243,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Assumes the top item and its item are non-null; the Listen button is only wired after those
      * checks in showData.
      */
-    private void openDetail(NewsFeed feed, View view) {
+    private void playTopItem(NewsFeed feed, View view) {
         ((MainActivity) requireActivity()).playMediaItem(feed.getTopItem().getTopItem().getTitle()
                 , feed.getTopItem().getTopItem().getCategoryName()
                 , feed.getTopItem().getTopItem().getImageUrl()
@@ -332,7 +331,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
 
             tvListen.setVisibility(!TextUtils.isEmpty(feed.getTopItem().getTopItem().getAudioUrl()) ? View.VISIBLE : View.GONE);
-            tvListen.setOnClickListener(view -> openDetail(feed, view));
+            tvListen.setOnClickListener(view -> playTopItem(feed, view));
         }
 
         if (feed.getPodcasts() != null) {
@@ -353,9 +352,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         if (feed.getNewsUpdates() != null) {
             newsUpdateAdapter.setItems(feed.getNewsUpdates());
-            // The cast picks the OnItemClickListener overload, so the method reference is not
-            // ambiguous with the category listener.
-            newsUpdateAdapter.setOnItemClickListener((OnItemClickListener) this::openNewsUpdateItem);
+            newsUpdateAdapter.setOnItemClickListener(this::openNewsUpdateItem);
             newsUpdateAdapter.setCategoryListener(new NewsPostAdapter.OnCategoryClickListener() {
                 @Override
                 public void onCategoryClick(int position) {
@@ -366,7 +363,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         if (feed.getHighlight() != null) {
             lifeAdapter.setItems(feed.getHighlight());
-            lifeAdapter.setOnItemClickListener((OnItemClickListener) this::openLifeItem);
+            lifeAdapter.setOnItemClickListener(this::openLifeItem);
             try {
                 PagerSnapHelper helper = new PagerSnapHelper();
                 helper.attachToRecyclerView(rcVovLife);
@@ -381,7 +378,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         frameTopNews.setVisibility(feed.getNewest() != null ? View.VISIBLE : View.GONE);
         if (feed.getNewest() != null) {
             topNewsAdapter.setItems(feed.getNewest());
-            topNewsAdapter.setOnItemClickListener((OnItemClickListener) this::openTopNewsItem);
+            topNewsAdapter.setOnItemClickListener(this::openTopNewsItem);
             topNewsAdapter.setCategoryListener(this::openTopNewsCategory);
         }
 
@@ -407,7 +404,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
         if (feed.getOtherNews() != null && feed.getOtherNews().getListItems() != null) {
             newsAdapter.setItems(feed.getOtherNews().getListItems());
-            newsAdapter.setOnItemClickListener((OnItemClickListener) this::openNewsItem);
+            newsAdapter.setOnItemClickListener(this::openNewsItem);
             newsAdapter.setCategoryListener(new NewsPostAdapter.OnCategoryClickListener() {
                 @Override
                 public void onCategoryClick(int position) {
@@ -429,7 +426,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // The frame is hidden for an empty list; a null list never reaches here, so the frame
             // keeps its previous visibility.
             frameTopViews.setVisibility((feed.getMostView() != null && !feed.getMostView().isEmpty()) ? View.VISIBLE : View.GONE);
-            topViewsAdapter.setOnItemClickListener((OnItemClickListener) this::openTopViewItem);
+            topViewsAdapter.setOnItemClickListener(this::openTopViewItem);
         }
 
         // check nullable for suggest data
@@ -437,7 +434,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             suggestAdapter.setItems(feed.getF5Life());
             // The null test cannot be true here; only an empty list hides the frame.
             frameSuggest.setVisibility((feed.getF5Life() == null || feed.getF5Life().isEmpty()) ? View.GONE : View.VISIBLE);
-            suggestAdapter.setOnItemClickListener((OnItemClickListener) this::openSuggestItem);
+            suggestAdapter.setOnItemClickListener(this::openSuggestItem);
         }
 
 

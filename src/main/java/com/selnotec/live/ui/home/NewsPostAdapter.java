@@ -55,7 +55,7 @@ public class NewsPostAdapter extends BaseAdapter<NewsItem> {
      * Receives the adapter position of the tapped row, not a category id.
      */
     public interface OnCategoryClickListener{
-        void onCategoryClick(int item);
+        void onCategoryClick(int position);
     }
 
     class NewsPostViewHolder extends BaseViewHolder{
@@ -97,7 +97,7 @@ public class NewsPostAdapter extends BaseAdapter<NewsItem> {
         @Override
         public void bind(int position) {
             super.bind(position);
-            final NewsItem item = (NewsItem) getItems().get(position);
+            final NewsItem item = getItems().get(position);
             if(!TextUtils.isEmpty(item.getTitle())){
                 tvTitle.setText(item.getTitle());
             }

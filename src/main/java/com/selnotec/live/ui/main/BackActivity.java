@@ -16,8 +16,6 @@ import com.selnotec.live.ui.recent.RecentChannelFragment;
 import com.selnotec.live.ui.widget.UiBackToolbar;
 import com.selnotec.live.util.FragmentUtils;
 
-import java.util.List;
-
 /**
  * Hosts one fragment in frameBack, chosen by the "ARG_TAG" extra, behind a back toolbar.
  */
@@ -66,30 +64,30 @@ public class BackActivity extends BaseActivity implements BackView, UiBackToolba
         args = getIntent().getBundleExtra("ARG_BUNDLE");
         // An unknown tag adds no fragment and leaves frameBack empty; a missing tag makes the
         // switch throw on null.
-        onShareClick();
+        showFragmentForTag();
     }
 
     // Shows the fragment chosen by the tag extra in frameBack.
-    private void onShareClick() {
+    private void showFragmentForTag() {
         androidx.fragment.app.Fragment fragment = null;
-        String tagView = null;
+        String fragmentTag = null;
         switch (tag) {
             case "RAG_VOV_RADIO":
                 fragment = RadioFragment.newInstance();
-                tagView = RadioFragment.TAG;
+                fragmentTag = RadioFragment.TAG;
                 fragment.setArguments(args);
                 break;
             case "TAG_RECENT":
                 uiBackToolbar.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.color011F2A, null));
                 uiBackToolbar.setBackButtonImage(R.drawable.ic_back_white);
                 fragment = RecentChannelFragment.newInstance();
-                tagView = RecentChannelFragment.TAG;
+                fragmentTag = RecentChannelFragment.TAG;
                 fragment.setArguments(args);
                 break;
         }
         if (fragment != null) {
             // Added without the back stack, so leaving the fragment finishes the activity.
-            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.frameBack, false, tagView);
+            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.frameBack, false, fragmentTag);
         }
     }
 
@@ -102,7 +100,7 @@ public class BackActivity extends BaseActivity implements BackView, UiBackToolba
         if (fragment != null && fragment instanceof RadioFragment) {
             RadioFragment radioFragment = (RadioFragment) fragment;
             if (!radioFragment.getHistory().isEmpty()) {
-                radioFragment.showChannels((List) radioFragment.getHistory().pop());
+                radioFragment.showChannels(radioFragment.getHistory().pop());
                 return;
             }
         }

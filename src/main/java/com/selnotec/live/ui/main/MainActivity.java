@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity
     @Inject
     NewsFragment newsFragment;
     @Inject
-    NewsFragment newsFragment2;
+    NewsFragment lifeNewsFragment;
     @Inject
     ProfileFragment profileFragment;
 
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity
         // 2 second news tab, 3 podcast, 4 profile.
         tabItems.add(new Tab(HomeFragment.TAG, homeFragment));
         tabItems.add(new Tab(NewsFragment.TAG, newsFragment));
-        tabItems.add(new Tab(NewsFragment.LIFE_TAG, newsFragment2));
+        tabItems.add(new Tab(NewsFragment.LIFE_TAG, lifeNewsFragment));
         tabItems.add(new Tab(PodcardFragment.TAG, podcardFragment));
         tabItems.add(new Tab(ProfileFragment.TAG, profileFragment));
 
@@ -579,8 +579,8 @@ public class MainActivity extends BaseActivity
                 fragment, tag + backStack.size());
     }
 
-    public void setToolbarTitleRes(int resId) {
-        uiToolbar.setPlayNewsVisibility(resId);
+    public void setPlayNewsVisibility(int visibility) {
+        uiToolbar.setPlayNewsVisibility(visibility);
     }
 
     @Override
@@ -609,29 +609,29 @@ public class MainActivity extends BaseActivity
         }
     }
 
-    public void applyTheme(boolean light) { //apply (light/dark) theme by boolean
-        uiToolbar.setDarkTheme(light);
+    public void applyTheme(boolean dark) { //apply the dark theme when true, else the light one
+        uiToolbar.setDarkTheme(dark);
         miniController.setBackgroundColor(ResourcesCompat.getColor(getResources(),
-                light ? R.color.color011F2A : android.R.color.white, null));
+                dark ? R.color.color011F2A : android.R.color.white, null));
         icPlayMini.setImageDrawable(ResourcesCompat.getDrawable(getResources(),
-                light ? R.drawable.ic_controller_mini_white : R.drawable.ic_controller_mini, null));
+                dark ? R.drawable.ic_controller_mini_white : R.drawable.ic_controller_mini, null));
         icNextMini.setImageDrawable(TextViewUtils.tintDrawable(ResourcesCompat.getDrawable(getResources(),
                 R.drawable.ic_next_mini, null), ResourcesCompat.getColor(getResources(),
-                light ? android.R.color.white : R.color.color484848, null)));
+                dark ? android.R.color.white : R.color.color484848, null)));
         icPrevMini.setImageDrawable(TextViewUtils.tintDrawable(ResourcesCompat.getDrawable(getResources(),
                 R.drawable.ic_next_mini, null), ResourcesCompat.getColor(getResources(),
-                light ? android.R.color.white : R.color.color484848, null)));
+                dark ? android.R.color.white : R.color.color484848, null)));
         bottomBar.setBackgroundColor(ResourcesCompat.getColor(getResources(),
-                light ? R.color.color011F2A : android.R.color.white, null));
+                dark ? R.color.color011F2A : android.R.color.white, null));
         tvTitleMini.setTextColor(ResourcesCompat.getColor(getResources(),
-                light ? android.R.color.white : android.R.color.black, null));
+                dark ? android.R.color.white : android.R.color.black, null));
         tvCategory.setTextColor(ResourcesCompat.getColor(getResources(),
-                light ? android.R.color.white : android.R.color.black, null));
+                dark ? android.R.color.white : android.R.color.black, null));
         llDrawerlayout.setBackgroundColor(ResourcesCompat.getColor(getResources(),
-                !light ? android.R.color.white : R.color.color011F2A, null));
+                !dark ? android.R.color.white : R.color.color011F2A, null));
         bottomBar.setTextColor(ResourcesCompat.getColor(getResources(),
-                !light ? R.color.unSelectBottomBarColor : android.R.color.white, null));
-        menuAdapter.setLightText(light);
+                !dark ? R.color.unSelectBottomBarColor : android.R.color.white, null));
+        menuAdapter.setLightText(dark);
         menuAdapter.notifyDataSetChanged();
     }
 
@@ -661,15 +661,15 @@ public class MainActivity extends BaseActivity
         // The bottom bar and drawer are available only on a top-level screen, when fullScreen is
         // set and nothing is stacked. Otherwise the bar is hidden, the drawer is locked and the
         // offset shrinks to 60 dp.
-        boolean isBottomSheet = fullScreen && backStack.isEmpty();
-        bottomOffset = isBottomSheet ? 110 : 60;
-        if (isBottomSheet) {
+        boolean isTopLevel = fullScreen && backStack.isEmpty();
+        bottomOffset = isTopLevel ? 110 : 60;
+        if (isTopLevel) {
             bottomBar.setVisibility(View.VISIBLE);
         } else {
             bottomBar.setVisibility(View.GONE);
         }
-        uiToolbar.setMenuBack(!isBottomSheet);
-        drawerMain.setDrawerLockMode(isBottomSheet ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        uiToolbar.setMenuBack(!isTopLevel);
+        drawerMain.setDrawerLockMode(isTopLevel ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // The sheet's peek height and the content's bottom margin use the same offset, so the
         // collapsed mini player sits right above the content.
         bottomSheetBehavior.setPeekHeight(TextViewUtils.dpToPx(bottomOffset));

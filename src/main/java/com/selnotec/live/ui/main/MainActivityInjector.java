@@ -20,8 +20,8 @@ public final class MainActivityInjector {
     /**
      * The argument is stored in the callbackManager field.
      */
-    public static void setFacebookHelper(MainActivity mainActivity, com.facebook.CallbackManager facebookHelper) {
-        mainActivity.callbackManager = facebookHelper;
+    public static void setCallbackManager(MainActivity mainActivity, com.facebook.CallbackManager callbackManager) {
+        mainActivity.callbackManager = callbackManager;
     }
 
     public static void setAuth(MainActivity mainActivity, FirebaseAuth auth) {
@@ -53,11 +53,11 @@ public final class MainActivityInjector {
     }
 
     /**
-     * Fills newsFragment2, a separate field from newsFragment, so two NewsFragment instances can
+     * Fills lifeNewsFragment, a separate field from newsFragment, so two NewsFragment instances can
      * be held at once.
      */
-    public static void setNewsFragmentExtra(MainActivity mainActivity, NewsFragment _newsFragment) {
-        mainActivity.newsFragment2 = _newsFragment;
+    public static void setLifeNewsFragment(MainActivity mainActivity, NewsFragment _newsFragment) {
+        mainActivity.lifeNewsFragment = _newsFragment;
     }
 
 }
